@@ -1,0 +1,90 @@
+package com.welveno.startover_lib.redpacket.dialog
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import com.welveno.startover_lib.R
+import com.welveno.startover_lib.base.StartoverBaseActivity
+import unnamed.DialogHelper
+import unnamed.LayoutConfig
+import unnamed.SignRewardManager
+
+class LeaveDialog : QQClearDialog {
+
+    companion object {
+
+        fun show(
+            activity: StartoverBaseActivity,
+            ownedMoney: Double,
+            targetMoney: Double,
+            lackMoney: Double,
+            openRed: () -> Unit,
+        ) {
+            val dialog =
+                LeaveDialog(activity, ownedMoney, targetMoney, lackMoney, openRed)
+            dialog.show(activity.supportFragmentManager, LeaveDialog::class.java.simpleName)
+        }
+
+        /**
+         * A configured layout of null or 0 falls back to the bundled layout, so the config only
+         * needs to set this when it overrides the default.
+         */
+        private fun leaveLayout(): Int {
+            val layout = LayoutConfig.config().leaveLayout()
+            return if (layout == null || layout == 0) R.layout.dialog_sign_leave_layout else layout
+        }
+
+    }
+
+    private var openRed: () -> Unit = {}
+    private var targetMoney: Double = 0.0
+    private var ownedMoney: Double = 0.0
+    private var lackMoney: Double = 0.0
+    private var activity: StartoverBaseActivity? = null
+
+    /**
+     * The no-argument constructor leaves zero amounts, a no-op callback and a null activity, so
+     * the continue button does nothing on an instance built this way.
+     */
+    constructor()
+
+    constructor(
+        activity: StartoverBaseActivity,
+        ownedMoney: Double, targetMoney: Double,
+        lackMoney: Double, openRed: () -> Unit,
+    ) : super(leaveLayout(), activity.supportFragmentManager) {
+        this.targetMoney = targetMoney
+        this.ownedMoney = ownedMoney
+        this.lackMoney = lackMoney
+        this.openRed = openRed
+        this.activity = activity
+    }
+
+    override fun onBindView(viewLayout: View, fragmentManager: FragmentManager?) {
+        viewLayout.findViewById<View>(R.id.bt_close_must_any).setOnClickListener {
+            dismiss()
+        }
+        viewLayout.findViewById<TextView>(R.id.tv_lack_money_must_tv).text =
+            SignRewardManager.formatMoney(lackMoney)
+        // Leaving dismisses the dialog and also finishes the hosting activity, not just the
+        // dialog.
+        viewLayout.findViewById<View>(R.id.bt_leave_must_any).setOnClickListener {
+            dismiss()
+            requireActivity().finish()
+        }
+        viewLayout.findViewById<View>(R.id.bt_continue_must_any).setOnClickListener {
+            // The dialog closes and openRed runs only from the reward callback, so the red packet
+            // opens after the helper reports a reward, not on the tap.
+            activity?.let {
+                DialogHelper.show(it, true, reward = {
+                    dismiss()
+                    openRed.invoke()
+                })
+            }
+        }
+    }
+
+    override fun getTheme(): Int {
+        return R.style.DialogFragmentStyle
+    }
+}

@@ -1,0 +1,35 @@
+package com.welveno.wallpaper.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the main-ad layout's background image, search bar and main list. All fields are non-null
+ * and assigned once.
+ */
+public abstract class FragmentMainAdBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageFilterView bgImage;
+
+  @NonNull
+  public final RecyclerView mainRecycler;
+
+  @NonNull
+  public final LinearLayout searchLayout;
+
+  /**
+   * Parameters follow field order, not slot order: slots 1, 3, 2.
+   */
+  protected FragmentMainAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageFilterView bgImage, RecyclerView mainRecycler, LinearLayout searchLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bgImage = bgImage;
+    this.mainRecycler = mainRecycler;
+    this.searchLayout = searchLayout;
+  }
+}

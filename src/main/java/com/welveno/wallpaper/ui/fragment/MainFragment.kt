@@ -1,0 +1,233 @@
+package com.welveno.wallpaper.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.welveno.base.base.BaseActivity
+import com.welveno.base.base.BaseLazyFragment
+import com.welveno.base.base.BaseViewModel
+import com.welveno.base.data.bean.AdBean
+import com.welveno.base.data.bean.MainMultiItemData
+import com.welveno.wallpaper.databinding.FragmentMainBinding
+import com.welveno.wallpaper.decoration.GridAverageSpaceItemDecoration
+import com.welveno.wallpaper.event.DesktopClassEvent
+import com.welveno.wallpaper.model.BaseWallpaperModel
+import com.welveno.wallpaper.ui.activity.DayTabDetailVPEnum
+import com.welveno.wallpaper.ui.activity.DayTabDetailViewPagerActivity
+import com.welveno.wallpaper.ui.activity.SearchActivity
+import com.welveno.wallpaper.ui.activity.TextWallpaperActivity
+import com.welveno.wallpaper.ui.adapter.DayMainTitleAdapter
+import com.welveno.wallpaper.ui.adapter.DayMainTitleBean
+import com.welveno.wallpaper.ui.adapter.DayWallPaperAdAdapter
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
+import com.zzxx.wallpaperelf.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.EventDispatcher
+import unnamed.LoadMoreListener
+import unnamed.PullRefreshLayout
+import unnamed.PullRefreshListener
+import unnamed.apiService
+import unnamed.clickNoRepeat
+import unnamed.dp2px
+import unnamed.dpToPx
+
+class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
+    PullRefreshListener,
+    LoadMoreListener {
+    private val titleAdapter = DayMainTitleAdapter()
+    private val wallPaperAdapter = DayWallPaperAdAdapter()
+    private var pageNo = 1
+    /**
+     * 8 matches the first title entry, so the first request loads that tab.
+     */
+    private var classId = 8
+    private var type = -1
+
+    override fun getLayoutId() = R.layout.fragment_main
+
+    override fun initDataObserver() {
+
+    }
+
+    override fun initView() {
+        if (arguments != null) {
+            // Falls back to -1 when the key is absent, the same default as the field.
+            type = requireArguments().getInt("TYPE_KEY", -1)
+        }
+        (requireActivity() as BaseActivity<*, *>).initTopView(dataBinding.topView, "MainFragment")
+        //top Title
+        dataBinding.titleRecyclerView.apply {
+            layoutManager =
+                LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            // The divider is added only when none is present, so re-running initView does not
+            // stack spacing; the grid decoration added below has no such check.
+            if (itemDecorationCount <= 0) {
+                addItemDecoration(
+                    VerticalDividerItemDecoration.Builder(requireContext()).color(0)
+                        .size(24.dpToPx())
+                        .build()
+                )
+            }
+            adapter = titleAdapter
+            addItemDecoration(GridAverageSpaceItemDecoration(95f.dp2px(), 4))
+
+        }
+        //recycler
+        dataBinding.wallpaperRecyclerView.apply {
+            layoutManager = GridLayoutManager(requireContext(), 3)
+            (layoutManager as GridLayoutManager).spanSizeLookup = object :
+                GridLayoutManager.SpanSizeLookup() {
+                // View type 1 (a wallpaper) fills one of the 3 columns; every other type, such as
+                // an ad slot, spans the full row.
+                override fun getSpanSize(position: Int) =
+                    if (wallPaperAdapter.getItemViewType(position) == 1) 1 else 3
+            }
+            adapter = wallPaperAdapter
+        }
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        dataBinding.hotRecommendIv.clickNoRepeat {
+            EventDispatcher.getDefault()
+                .post(DesktopClassEvent(1))
+        }
+        dataBinding.copyTxtIv.clickNoRepeat {
+            TextWallpaperActivity.startActivity(requireContext(), 3, "文案")
+        }
+        dataBinding.headIv.clickNoRepeat {
+            DayTabDetailViewPagerActivity.startActivity(requireContext(), DayTabDetailVPEnum.TOUXIANG)
+            DayTabDetailViewPagerActivity.setPageTitle("头像")
+        }
+        dataBinding.memeIv.clickNoRepeat {
+            DayTabDetailViewPagerActivity.startActivity(requireContext(), DayTabDetailVPEnum.BIAOQINGBAO)
+            DayTabDetailViewPagerActivity.setPageTitle("表情包")
+        }
+        dataBinding.search.clickNoRepeat {
+            startActivity(Intent(requireActivity(), SearchActivity::class.java))
+        }
+        val list = arrayListOf(
+            DayMainTitleBean(8, "精选壁纸"),
+            DayMainTitleBean(9, "收藏榜单"),
+            DayMainTitleBean(11, "最美壁纸"),
+            DayMainTitleBean(10, "热门排行"),
+        )
+        titleAdapter.apply {
+            setList(list)
+            setOnItemClickListener { _, _, position ->
+                titleAdapter.setSelectedPosition(position)
+                titleAdapter.notifyDataSetChanged()
+                // Switching tabs resets paging to the first page of the chosen class so the grid
+                // is rebuilt, not appended to.
+                pageNo = 1
+                classId = list[position].id
+                getData()
+            }
+        }
+        getData()
+    }
+
+    override fun lazyLoadData() {
+    }
+
+    /**
+     * Pull-to-refresh does nothing; only tab switches reload page 1.
+     */
+    override fun onRefresh(refreshLayout: PullRefreshLayout) {}
+
+    override fun onLoadMore(refreshLayout: PullRefreshLayout) {
+        // The page number is raised before the request and is not rolled back if the request
+        // fails.
+        pageNo++
+        getData()
+    }
+
+    private fun getData() {
+        launch(Dispatchers.IO) {
+            runCatching {
+                val map = HashMap<String, String>()
+                map["classId"] = classId.toString()
+                map["pageNo"] = pageNo.toString()
+                map["pageSize"] = "30"
+                map["appClient"] = "100002"
+                apiService().getThemeWallpaperList(map)
+            }.onSuccess { baseResponse ->
+                if (baseResponse.code == "200") {
+                    // Adapter and view updates are posted to the main thread because the request
+                    // result arrives on the IO dispatcher.
+                    launch(Dispatchers.Main) {
+                        // An empty page leaves the grid unchanged, but the load-more state below
+                        // is still finished.
+                        if (baseResponse.data.records.isNotEmpty()) {
+                            val wallpaperModels = baseResponse.data.records.map {
+                                BaseWallpaperModel(
+                                    it.urls,
+                                    name = it.name,
+                                    resId = R.mipmap.wallpaper_static_beauty,
+                                    id = it.id.toString()
+                                )
+                            }
+                            // an ad slot follows every 6 wallpapers
+                            if (pageNo == 1) {
+                                val list = mutableListOf<MainMultiItemData>()
+                                // The source list is cleared only on page 1, so a tab switch or
+                                // first load replaces the grid while later pages append to it.
+                                wallPaperAdapter.getSourceList().clear()
+                                wallpaperModels.forEachIndexed { index, baseWallpaperModel ->
+                                    val i = index + 1
+                                    // Each row marker is added in step with its entry in the
+                                    // source list, so row positions and source items stay aligned;
+                                    // adding one without the other would shift every later row.
+                                    list.add(MainMultiItemData(1))
+                                    wallPaperAdapter.getSourceList().add(baseWallpaperModel)
+                                    // Every 6th wallpaper (i = 6, 12, 18…) is followed by one ad
+                                    // slot, so a full 30-item page yields 35 rows; the counter
+                                    // restarts per page, so the pattern is per page, not across
+                                    // the whole list.
+                                    if (i % 6 == 0) {
+                                        list.add(MainMultiItemData(0))
+                                        wallPaperAdapter.getSourceList().add(AdBean())
+                                    }
+                                }
+                                wallPaperAdapter.setList(list)
+                            } else {
+                                val list = mutableListOf<MainMultiItemData>()
+                                wallpaperModels.forEachIndexed { index, baseWallpaperModel ->
+                                    val i = index + 1
+                                    list.add(MainMultiItemData(1))
+                                    wallPaperAdapter.getSourceList().add(baseWallpaperModel)
+                                    if (i % 6 == 0) {
+                                        list.add(MainMultiItemData(0))
+                                        wallPaperAdapter.getSourceList().add(AdBean())
+                                    }
+                                }
+                                wallPaperAdapter.addData(list)
+                            }
+                            // The flag is false only for page 1, telling the adapter whether these
+                            // models extend or replace what it holds.
+                            wallPaperAdapter.updateWallpapers(wallpaperModels, pageNo != 1)
+                        }
+                        // This runs only for a 200 response; a failed request or other code leaves
+                        // a pending load-more unfinished.
+                        if (dataBinding.refreshLayout.isLoading()) {
+                            dataBinding.refreshLayout.finishLoadMore()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The type is passed through arguments so it survives fragment recreation and is read back
+         * in initView.
+         */
+        fun newInstance(type: Int): MainFragment {
+            val mainFragment = MainFragment()
+            val bundle = Bundle()
+            bundle.putInt("TYPE_KEY", type)
+            mainFragment.arguments = bundle
+            return mainFragment
+        }
+    }
+}

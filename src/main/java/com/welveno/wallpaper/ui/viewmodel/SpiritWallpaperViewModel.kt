@@ -1,0 +1,76 @@
+package com.welveno.wallpaper.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.welveno.base.base.BaseViewModel
+import com.welveno.wallpaper.bean.VideoItemBean
+import com.welveno.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleBean
+import kotlinx.coroutines.launch
+import unnamed.Model
+import unnamed.apiService
+import unnamed.handleFailure
+import unnamed.onSuccess
+import unnamed.safeApiCall
+
+class SpiritWallpaperViewModel : BaseViewModel<Model<*>>() {
+    val videoList : MutableLiveData<List<VideoItemBean>> = MutableLiveData()
+
+    val titleList : MutableLiveData<List<SpiritMainTitleBean>> = MutableLiveData()
+
+    /**
+     * type is not sent to the server; it only picks how records are mapped. Any value other than
+     * the two literals below drops every record, so an empty list is posted.
+     */
+    fun getList(classId:Int,pageNo :Int,pageSize :Int = 30,type:String){
+        viewModelScope.launch {
+            val result = safeApiCall {
+                val map = HashMap<String, String>()
+                map["classId"] = classId.toString()
+                map["pageNo"] = pageNo.toString()
+                map["pageSize"] = pageSize.toString()
+                apiService.getWallpaperList(map)
+            }
+            // The list is built and posted only when the call succeeds.
+            handleFailure(onSuccess(result){
+                val list = arrayListOf<VideoItemBean>()
+                it.records.forEach { item->
+                    if (type =="静态壁纸"){
+                        // Static items carry the image address in thumbImageUrl and leave urls
+                        // empty. Dynamic ones put the cover in thumbImageUrl and the video address
+                        // in urls.
+                        list.add(VideoItemBean(classId = item.classId.toString(), videoId = item.id, videoTitle = "", thumbImageUrl = item.urls, urls = "", priseNum = item.collectNum.toString()))
+
+                    }else if (type == "动态壁纸"){
+                        list.add(VideoItemBean(classId = item.classId.toString(), videoId = item.id, videoTitle = item.name, thumbImageUrl = item.videoCoverImageUrl?:"", urls = item.urls, priseNum = item.collectNum.toString()))
+                    }
+                }
+                // This replaces the previous value rather than appending, so the caller must merge
+                // pages.
+                videoList.value = list
+            })
+        }
+
+    }
+
+    fun loadTitles(type:String) {
+        // These classIds are the ones later passed to getList for the same type string.
+        val list = if (type == "静态壁纸") {
+            arrayListOf<SpiritMainTitleBean>(
+                SpiritMainTitleBean(classId = 19, className = "精选"),
+                SpiritMainTitleBean(classId = 21, className = "风景"),
+                SpiritMainTitleBean(classId = 15, className = "二次元"),
+                SpiritMainTitleBean(classId = 17, className = "游戏")
+            )
+        }else if (type == "动态壁纸"){
+            arrayListOf<SpiritMainTitleBean>(
+                SpiritMainTitleBean(classId = 26, className = "精选"),
+                SpiritMainTitleBean(classId = 22, className = "二次元"),
+                SpiritMainTitleBean(classId = 24, className = "游戏"),
+                SpiritMainTitleBean(classId = 23, className = "影视")
+            )
+        }else{
+            arrayListOf<SpiritMainTitleBean>()
+        }
+        titleList.value = list
+    }
+}
