@@ -114,12 +114,12 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         super.onCreate(savedInstanceState)
 
         when (packageName) {
-            "com.csxx.freewallpaper" -> ImmersionBar.with(this).`〇o〇0〇8`().`ooo〇0`(true).`O〇`()
-            "com.cssg.phonewallpaper" -> ImmersionBar.with(this).`〇o〇0〇8`().`ooo〇0`(true).`O〇`()
-            "com.cssh.selectedwallpaper" -> ImmersionBar.with(this).`〇o〇0〇8`().`ooo〇0`(true).`O〇`()
-            "com.csxc.mobilewallpaper" -> ImmersionBar.with(this).`〇o〇0〇8`().`ooo〇0`(true).`O〇`()
-            "com.bjsk.beautifulwallpaper" -> ImmersionBar.with(this).`〇o〇0〇8`().`ooo〇0`(true).`O〇`()
-            else -> ImmersionBar.with(this).`〇o〇0〇8`().`O〇`()
+            "com.csxx.freewallpaper" -> ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
+            "com.cssg.phonewallpaper" -> ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
+            "com.cssh.selectedwallpaper" -> ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
+            "com.csxc.mobilewallpaper" -> ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
+            "com.bjsk.beautifulwallpaper" -> ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
+            else -> ImmersionBar.with(this).transparentStatusBar().init()
         }
 
         // 把 binding 写入受保护字段
