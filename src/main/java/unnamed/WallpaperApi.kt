@@ -37,7 +37,7 @@ import com.welveno.wallpaper.model.WallpaperNewestListModel
 import unnamed.FieldMap
 import unnamed.FormUrlEncoded
 import retrofit2.http.POST
-import java.util.HashMap
+import kotlin.collections.Map as HashMap // callers pass HashMap<String, String>: Map takes it
 
 /**
  * Each suspend function returns the decoded BaseResponse when the call finishes and throws on

@@ -1,0 +1,5 @@
+package com.welveno.base.data.bean
+
+class CollectListBean
+class IsCollectBean
+class UserRingBean

@@ -1,0 +1,5 @@
+package com.welveno.wallpaper.bean
+
+class AliyunOssBean
+class VideoBean
+class VideoTypeBean
