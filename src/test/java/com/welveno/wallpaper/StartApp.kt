@@ -15,21 +15,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.StubServer
 import java.io.File
 
 /**
- * `./start`: runs the app in its host, Robolectric. App is created from the manifest; then the
+ * `./start`: runs the app in its host, Robolectric, with the server stand-in up and the app's
+ * setting `api.host` pointing at it. App is created from the manifest; then the
  * manifest's launcher (or the activity in -Dstart.activity, with the extras of -Dstart.extras as
  * key=value pairs) starts, and each activity it starts in turn follows. The last window is saved
  * as a PNG under target/ and its visible texts are printed. Not a test: surefire runs it only when
  * named.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    /** Starts the server stand-in before Robolectric creates App, whose start-up calls it. */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        init {
+            System.setProperty("api.host", StubServer.start())
+        }
+    }
 
     @Test
     fun start() {
+        println("start: server stand-in at " + System.getProperty("api.host"))
         val app = RuntimeEnvironment.getApplication()
         val name = System.getProperty("start.activity").orEmpty()
         var intent = if (name.isEmpty()) {
