@@ -10,11 +10,13 @@ mkdir -p "$target/classes/com/android/tools" "$target/aar" "$target/res" "$targe
 
 packages="com.welveno.wallpaper:com.welveno.tools:com.welveno.ad:com.welveno.startover_lib:com.welveno.sign_utils:com.welveno.android.extrainfo"
 overlays=()
+unpacked=
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
+    unpacked=1
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF'
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF'; done
@@ -25,6 +27,8 @@ for aar in "$target"/aars/*.aar; do
   packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   [ -f "$target/res/$name.zip" ] && overlays+=(-R "$target/res/$name.zip")
 done
+# support-library names left in served AARs, renamed to androidx as Gradle's Jetifier would
+[ -z "$unpacked" ] || java "$root/build/Jetify.java" "$target/classes"
 
 rm -f "$target/res/app.zip"
 aapt2 compile --dir "$root/src/main/res" -o "$target/res/app.zip"
