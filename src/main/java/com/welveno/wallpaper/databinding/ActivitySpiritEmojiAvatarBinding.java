@@ -1,0 +1,12 @@
+package com.welveno.wallpaper.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivitySpiritEmojiAvatarBinding extends ViewDataBinding {
+  protected ActivitySpiritEmojiAvatarBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,11 @@
+package com.welveno.wallpaper.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemMainWallpaperBinding extends ViewDataBinding {
+  protected ItemMainWallpaperBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
