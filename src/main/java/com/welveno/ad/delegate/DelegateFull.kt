@@ -16,7 +16,7 @@ import com.welveno.ad.util.MMKVUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineDispatchers
-import unnamed.ToastUtil
+import com.welveno.ad.util.ToastUtil
 import java.util.UUID
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger

@@ -21,7 +21,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ToastUtil
+import com.welveno.ad.util.ToastUtil
 
 /**
  * 插屏广告代理
@@ -79,6 +79,7 @@ class DelegateInterstitialNew {
         }
 
         if (sQueue.size < poolMax) {
+            request(activity, true, listener)
         }
     }
 

@@ -140,7 +140,7 @@ class DelegateRewardVideo {
             TTAdSdk.getAdManager().createAdNative(activity)
                 .loadRewardVideoAd(AdUtil.adSlotRewardVideo, object : TTAdNative.RewardVideoAdListener {
                     override fun onError(errCode: Int, message: String) {
-                        listener?.onError(errCode, message)
+                        if (!preload) listener?.onError(errCode, message)
                         AdReportUtil.reportLoadData(
                             uuid, -1, errCode.toString(), "-1", "2", 0
                         )

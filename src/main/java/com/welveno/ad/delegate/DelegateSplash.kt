@@ -96,9 +96,8 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
             LogUtil.e("xcy-adRequest-reSplash")
         }
 
-        // The continuation is resumed only by a render success or a load failure.
-        // onSplashLoadSuccess and onSplashRenderFail never resume it, so if the SDK reports only
-        // those two, this call stays suspended.
+        // The continuation is resumed by a render success, a load failure or a render failure;
+        // onSplashLoadSuccess never resumes it.
         return suspendCoroutine { callback ->
             val ttAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
 
@@ -154,7 +153,8 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                 }
 
                 override fun onSplashRenderFail(csjSplashAd: CSJSplashAd, csjAdError: CSJAdError) {
-
+                    listener?.onSplashRenderFail(csjSplashAd, csjAdError)
+                    callback.resume(null)
                 }
 
             }, 3500)
@@ -210,7 +210,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
             if (!hasPreload) {
                 hasPreload = true
                 activity.lifecycleScope.launch {
-                    mInterstitialFullDelegate.request(activity, preload = true)
+                    mInterstitialFullDelegate.request(activity, isPreload = true)
                 }
                 if (SQAdManager.adConfig.reward.poolMax > 0)
                     activity.lifecycleScope.launch {
@@ -218,7 +218,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                     }
                 if (SQAdManager.adConfig.full.poolMax > 0)
                     activity.lifecycleScope.launch {
-                        mFullAdDelegate.request(activity, preload = true)
+                        mFullAdDelegate.request(activity, isPreload = true)
                     }
             }
             LogUtil.w(
@@ -360,7 +360,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                 if (loadedSplashCount == SQAdManager.adConfig.preloadTime && !hasPreload) {
                     hasPreload = true
                     activity.lifecycleScope.launch {
-                        mInterstitialFullDelegate.request(activity, preload = true)
+                        mInterstitialFullDelegate.request(activity, isPreload = true)
                     }
                     if (SQAdManager.adConfig.reward.poolMax > 0)
                         activity.lifecycleScope.launch {
@@ -368,15 +368,15 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                         }
                     if (SQAdManager.adConfig.full.poolMax > 0)
                         activity.lifecycleScope.launch {
-                            mFullAdDelegate.request(activity, preload = true)
+                            mFullAdDelegate.request(activity, isPreload = true)
                         }
 
                 }
             } else {
-                // A null ad from a failure still continues through the onSplashLoadFail retry. The
-                // chain is finished here only when ads are blacklisted or the quota is used up,
-                // which is the case where no retry ends it.
-                if (SQAdManager.isShowBlackAd() || loadedSplashCount >= SQAdManager.adConfig.splash.coldSplashAdMax) {
+                // A null ad from a failure still continues through the listener's retry, which
+                // finishes the chain once the quota is used up. The chain is finished here only when
+                // ads are blacklisted, the case where no retry ends it.
+                if (SQAdManager.isShowBlackAd()) {
                     onSplashAdFinished?.invoke()
                 }
             }
@@ -461,7 +461,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                         )
                     }
                 }, 6000)
-            } else {
+            } else if (!isShowSucceed) {
                 onSplashAdFinished?.invoke()
             }
         }

@@ -15,8 +15,7 @@ internal suspend fun loadLocalFeed(
     listener: FeedAdListener?,
     showAfterRender: Boolean,
 ) {
-    // Any exception from the request or the inner load is only logged, and the listener gets no
-    // callback.
+    // Any exception from the request or the inner load is logged and reported as a failed load.
     try {
         val response = AdReportUtil.api.randomAdFeed(params)
         val bean = response.data
@@ -33,5 +32,6 @@ internal suspend fun loadLocalFeed(
 
     } catch (e: Exception) {
         LogUtil.e("xcy-load_localFeed-error")
+        withContext(Dispatchers.Main) { listener?.onAdLoadedFail() }
     }
 }

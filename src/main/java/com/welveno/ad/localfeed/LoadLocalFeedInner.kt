@@ -52,7 +52,7 @@ internal suspend fun loadLocalFeedInner(
                 listener?.onDislike()
             }
         },{
-            LocalFeedManager.showSuggestionDialog(activity,LoadLocalFeedSuggestion(adContainer,listener))
+            LocalFeedManager.showSuggestionDialog(activity,DislikeAction(adContainer,listener))
         })
     }
 

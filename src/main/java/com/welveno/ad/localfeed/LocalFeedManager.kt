@@ -181,7 +181,7 @@ object LocalFeedManager {
 
         // This listener is added once per dialog and watches the layout for the keyboard, so tvTip
         // can move.
-        layout.viewTreeObserver.addOnGlobalLayoutListener(SuggestionLayoutListener(layout, tvTip))
+        layout.viewTreeObserver.addOnGlobalLayoutListener(SuggestionGlobalLayoutListener(layout, tvTip))
 
         suggestionDialog.setCanceledOnTouchOutside(true)
         suggestionDialog.setCancelable(true)
@@ -218,7 +218,7 @@ object LocalFeedManager {
         // The load runs on the IO dispatcher tied to the activity's lifecycle, so it is cancelled
         // if the activity is destroyed.
         activity.lifecycleScope.launch(CoroutineDispatchers.io()) {
-            loadLocalFeedAd(params, container,activity, listener, showAfterRender)
+            loadLocalFeed(params, container,activity, listener, showAfterRender)
         }
 
     }

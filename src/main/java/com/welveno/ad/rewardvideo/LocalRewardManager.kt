@@ -5,7 +5,7 @@ import com.welveno.ad.activity.RewardVideoActivity
 import com.welveno.ad.config.LocalAdConfig
 import com.welveno.ad.config.LocalAdType
 import com.welveno.ad.util.NetworkUtil
-import unnamed.ToastUtils
+import com.welveno.ad.util.ToastUtil
 
 /**
  *
@@ -37,7 +37,7 @@ object LocalRewardManager {
         // With no network the caller is still told to reward and close, so the flow finishes
         // without showing a video.
         if (!NetworkUtil.isConnected()) {
-            ToastUtils.showToast("当前网络状态不佳")
+            ToastUtil.show("当前网络状态不佳")
             LocalRewardBridge.onRewardAndClose()
             return
         }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.welveno.wallpaper.databinding.ItemLiveWallpaperTypeLayoutBinding
 import com.welveno.wallpaper.model.Records
 import com.zzxx.wallpaperelf.R
-import unnamed.toColor
+import com.welveno.ad.rewardvideo.toColor
 
 class LiveWallpaperAdapter :
     BaseQuickAdapter<Records, BaseDataBindingHolder<ItemLiveWallpaperTypeLayoutBinding>>(R.layout.item_live_wallpaper_type_layout) {

@@ -1,0 +1,214 @@
+package com.welveno.ad
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import com.welveno.ad.activity.RewardVideoActivity
+import com.welveno.ad.config.AdConfig
+import com.welveno.ad.delegate.DelegateSplash
+import com.welveno.ad.listener.FeedAdListener
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppConfigProvider
+import unnamed.SdkInitializer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/** The app's ad calls through [SQAdBridge], as BaseActivity makes them, on the SDK stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SQAdBridgeTest {
+    private lateinit var activity: AppCompatActivity
+    private lateinit var bridge: SQAdBridge
+    private lateinit var container: FrameLayout
+    private val events = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        SdkInitializer.instance.init(app, provider)
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        container = FrameLayout(activity).also { activity.setContentView(it) }
+        bridge = SQAdBridge(activity)
+    }
+
+    @After
+    fun tearDown() {
+        TTAdSdk.failLoads = false
+    }
+
+    @Test
+    fun interstitialAndFullScreenVideoShowThenClose() {
+        bridge.startInterstitial(activity = activity, onShow = { events += "show ${adOnScreen()}" }, onClose = { events += "close" })
+        waitFor { "close" in events }
+        bridge.startFull(activity = activity, onShow = { events += "full show ${adOnScreen()}" }, onClose = { events += "full close" })
+        waitFor { "full close" in events }
+        assertEquals(listOf("show true", "close", "full show true", "full close"), events)
+    }
+
+    @Test
+    fun rewardVideoShowsThenRewards() {
+        startRewardVideo()
+        waitFor { events.size == 2 }
+        assertEquals(listOf("show", "reward"), events)
+    }
+
+    @Test
+    fun withoutSdkAdsTheLocalRewardVideoRewardsAfterItsCountDown() {
+        TTAdSdk.failLoads = true
+        startRewardVideo()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val local = Robolectric.buildActivity(RewardVideoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        local.findViewById<TextView>(R.id.tv_close).performClick()
+        assertEquals(listOf("show", "reward"), events)
+    }
+
+    @Test
+    fun feedPutsTheSdkViewIntoTheContainer() {
+        bridge.startFeed(activity = activity, container = container, listener = feedListener(), load = true)
+        waitFor { "show" in events }
+        assertEquals(listOf("loaded", "rendered", "show"), events)
+        assertEquals("Ad", (container.getChildAt(0) as TextView).text)
+    }
+
+    @Test
+    fun withoutSdkAdsTheLocalFeedFillsTheContainerOrFails() {
+        TTAdSdk.failLoads = true
+        feedAnswer = """{"code":200,"msg":"ok","data":{"topUrl":"${host}img.png","url":"${host}img.png",
+            "bottomUrl":"${host}img.png","jumpType":"1","jumpUrl":"https://example.com"}}"""
+        bridge.startFeed(activity = activity, container = container, listener = feedListener(), load = true)
+        waitFor { "rendered" in events }
+        assertEquals(listOf("show", "rendered"), events)
+        assertNotNull(container.getChildAt(0).findViewById<View>(R.id.iv_1))
+
+        feedAnswer = null
+        bridge.startFeed(activity = activity, container = container, listener = feedListener(), load = true)
+        waitFor { "failed" in events }
+    }
+
+    @Test
+    fun splashShowsThenFinishesOnceOnColdAndHotLaunch() {
+        DelegateSplash(activity).showSplashAd(activity, container, { events += "cold show" }, { events += "cold end" }, 0)
+        waitFor { "cold end" in events }
+        bridge.startHotLaunchSplash(activity, container, { events += "hot show" }, { events += "hot end" })
+        waitFor { "hot end" in events }
+        TTAdSdk.failLoads = true
+        bridge.startHotLaunchSplash(activity, container, { events += "failed show" }, { events += "failed end" })
+        waitFor { "failed end" in events }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(listOf("cold show", "cold end", "hot show", "hot end", "failed end"), events)
+    }
+
+    private fun startRewardVideo() = bridge.startRewardVideo(
+        activity = activity,
+        onShow = { events += "show" },
+        onError = { events += "error" },
+        onReward = { events += "reward" },
+        autoShow = false
+    )
+
+    private fun feedListener() = object : FeedAdListener {
+        override fun onSingleLoaded(ad: TTFeedAd) {
+            events += "loaded"
+        }
+
+        override fun onRenderSuccess(ad: View) {
+            events += "rendered"
+        }
+
+        override fun onAdShow() {
+            events += "show"
+        }
+
+        override fun onAdLoadedFail() {
+            events += "failed"
+        }
+    }
+
+    private fun adOnScreen(): Boolean {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        return (0 until content.childCount).any { (content.getChildAt(it) as? TextView)?.text == "Ad" }
+    }
+
+    /** Runs the main looper, its clock moving on, while background work goes on. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; events: $events" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    companion object {
+        private val provider = object : AppConfigProvider {
+            override fun appKey() = ""
+            override fun appSecret() = ""
+            override fun getChannel() = "official"
+            override fun getVersion() = ""
+            override fun userId() = ""
+            override fun deviceId() = ""
+            override fun adConfig(context: Context) = AdConfig.default(context)
+            override fun isDebug() = true
+        }
+
+        /** The ad feed endpoint's answer; null answers 500. */
+        @Volatile
+        private var feedAnswer: String? = null
+        private lateinit var server: HttpServer
+        private lateinit var host: String
+        private var savedHost: String? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+            server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            server.createContext("/") { exchange ->
+                val answer = when (exchange.requestURI.path) {
+                    "/ad/randomAdFeed" -> feedAnswer?.toByteArray()
+                    "/img.png" -> png
+                    else -> "{}".toByteArray()
+                }
+                exchange.sendResponseHeaders(if (answer == null) 500 else 200, answer?.size?.toLong() ?: -1)
+                answer?.let { exchange.responseBody.write(it) }
+                exchange.close()
+            }
+            server.start()
+            host = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/"
+            savedHost = System.setProperty("api.host", host)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop(0)
+            savedHost?.let { System.setProperty("api.host", it) } ?: System.clearProperty("api.host")
+        }
+    }
+}
