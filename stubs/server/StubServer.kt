@@ -19,6 +19,7 @@ object StubServer {
     private val gson = Gson()
     private val hosts: Map<String, (String, Request) -> Any?> = mapOf(
         "wallpaper-api.example" to WallpaperApiStub::answer,
+        "ad-api.example" to AdApiStub::answer,
     )
     private var http: HttpServer? = null
 

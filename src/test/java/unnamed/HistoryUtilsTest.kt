@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.os.Looper
 import com.welveno.wallpaper.db.HistoryBean
 import org.junit.Assert.assertEquals
@@ -9,10 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HistoryUtilsTest {
     private fun <T : Any> await(call: ((T) -> Unit) -> Unit): T {
         var result: T? = null

@@ -1,6 +1,5 @@
 package com.welveno.ad
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,10 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
-import com.sun.net.httpserver.HttpServer
-import com.tencent.mmkv.MMKV
 import com.welveno.ad.activity.RewardVideoActivity
-import com.welveno.ad.config.AdConfig
 import com.welveno.ad.delegate.DelegateSplash
 import com.welveno.ad.listener.FeedAdListener
 import org.junit.After
@@ -25,21 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import unnamed.AppConfigProvider
-import unnamed.SdkInitializer
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import java.net.InetAddress
-import java.net.InetSocketAddress
+import server.StubServer
 import java.time.Duration
-import javax.imageio.ImageIO
 
 /** The app's ad calls through [SQAdBridge], as BaseActivity makes them, on the SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SQAdBridgeTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var bridge: SQAdBridge
@@ -48,9 +35,6 @@ class SQAdBridgeTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        SdkInitializer.instance.init(app, provider)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         container = FrameLayout(activity).also { activity.setContentView(it) }
         bridge = SQAdBridge(activity)
@@ -99,14 +83,12 @@ class SQAdBridgeTest {
     @Test
     fun withoutSdkAdsTheLocalFeedFillsTheContainerOrFails() {
         TTAdSdk.failLoads = true
-        feedAnswer = """{"code":200,"msg":"ok","data":{"topUrl":"${host}img.png","url":"${host}img.png",
-            "bottomUrl":"${host}img.png","jumpType":"1","jumpUrl":"https://example.com"}}"""
         bridge.startFeed(activity = activity, container = container, listener = feedListener(), load = true)
         waitFor { "rendered" in events }
         assertEquals(listOf("show", "rendered"), events)
         assertNotNull(container.getChildAt(0).findViewById<View>(R.id.iv_1))
 
-        feedAnswer = null
+        StubServer.stop()
         bridge.startFeed(activity = activity, container = container, listener = feedListener(), load = true)
         waitFor { "failed" in events }
     }
@@ -166,49 +148,17 @@ class SQAdBridgeTest {
     }
 
     companion object {
-        private val provider = object : AppConfigProvider {
-            override fun appKey() = ""
-            override fun appSecret() = ""
-            override fun getChannel() = "official"
-            override fun getVersion() = ""
-            override fun userId() = ""
-            override fun deviceId() = ""
-            override fun adConfig(context: Context) = AdConfig.default(context)
-            override fun isDebug() = true
-        }
-
-        /** The ad feed endpoint's answer; null answers 500. */
-        @Volatile
-        private var feedAnswer: String? = null
-        private lateinit var server: HttpServer
-        private lateinit var host: String
-        private var savedHost: String? = null
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-            server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            server.createContext("/") { exchange ->
-                val answer = when (exchange.requestURI.path) {
-                    "/ad/randomAdFeed" -> feedAnswer?.toByteArray()
-                    "/img.png" -> png
-                    else -> "{}".toByteArray()
-                }
-                exchange.sendResponseHeaders(if (answer == null) 500 else 200, answer?.size?.toLong() ?: -1)
-                answer?.let { exchange.responseBody.write(it) }
-                exchange.close()
-            }
-            server.start()
-            host = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/"
-            savedHost = System.setProperty("api.host", host)
+            System.setProperty("api.host", StubServer.start())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server.stop(0)
-            savedHost?.let { System.setProperty("api.host", it) } ?: System.clearProperty("api.host")
+            StubServer.stop()
+            System.clearProperty("api.host")
         }
     }
 }

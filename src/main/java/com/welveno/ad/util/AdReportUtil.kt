@@ -1,20 +1,23 @@
 package com.welveno.ad.util
 
 import com.welveno.ad.net.AdApi
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.ApiHost
 
 object AdReportUtil {
     private const val HOST = "https://ad-api.example/"
 
-    /** The ad API at the system property `api.host`, else [HOST]. */
+    /** The ad API at [HOST], which the app's setting `api.host` may point elsewhere (see ApiHost). */
     val api: AdApi by lazy {
         Retrofit.Builder()
-            .baseUrl((System.getProperty("api.host") ?: HOST).trimEnd('/') + "/")
+            .baseUrl(HOST)
+            .client(OkHttpClient.Builder().addInterceptor(ApiHost).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(AdApi::class.java)

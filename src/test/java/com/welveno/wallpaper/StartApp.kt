@@ -1,0 +1,88 @@
+package com.welveno.wallpaper
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.StubServer
+import java.io.File
+
+/**
+ * `./start`: runs the app in its host, Robolectric, with the server stand-in up and the app's
+ * setting `api.host` pointing at it. App is created from the manifest; then the
+ * manifest's launcher (or the activity in -Dstart.activity, with the extras of -Dstart.extras as
+ * key=value pairs) starts, and each activity it starts in turn follows. The last window is saved
+ * as a PNG under target/ and its visible texts are printed. Not a test: surefire runs it only when
+ * named.
+ */
+@RunWith(StartApp.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    /** Starts the server stand-in before Robolectric creates App, whose start-up calls it. */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        init {
+            System.setProperty("api.host", StubServer.start())
+        }
+    }
+
+    @Test
+    fun start() {
+        println("start: server stand-in at " + System.getProperty("api.host"))
+        val app = RuntimeEnvironment.getApplication()
+        val name = System.getProperty("start.activity").orEmpty()
+        var intent = if (name.isEmpty()) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent().setClassName(app, name)
+        }
+        System.getProperty("start.extras").orEmpty().split(' ').filter { '=' in it }.forEach {
+            val (key, value) = it.split('=', limit = 2)
+            when {
+                value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
+                value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        var activity: Activity
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            settle()
+            intent = shadowOf(app).nextStartedActivity ?: break
+            println("start: ${activity.javaClass.name} started ${intent.component?.className}")
+        }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/start-${activity.javaClass.simpleName}.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: ${activity.javaClass.name} shown, window saved as $png")
+        printTexts(root)
+    }
+
+    /** Lets the main looper and the app's background work run for a few seconds. */
+    private fun settle() {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun printTexts(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) println("text: ${view.text}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+}
