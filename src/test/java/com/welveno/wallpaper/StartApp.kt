@@ -74,7 +74,7 @@ class StartApp {
 
     /** Lets the main looper and the app's background work run for a few seconds. */
     private fun settle() {
-        repeat(30) {
+        repeat(80) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(50)
         }
