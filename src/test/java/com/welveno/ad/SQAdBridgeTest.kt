@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.welveno.wallpaper.ui.main.MainActivity
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.welveno.ad.activity.RewardVideoActivity
@@ -25,19 +25,17 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 
-/** The app's ad calls through [SQAdBridge], as BaseActivity makes them, on the SDK stand-in. */
+/** The app's ad calls through BaseActivity's triggers and [SQAdBridge], on the SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SQAdBridgeTest {
-    private lateinit var activity: AppCompatActivity
-    private lateinit var bridge: SQAdBridge
+    private lateinit var activity: MainActivity
     private lateinit var container: FrameLayout
     private val events = mutableListOf<String>()
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        container = FrameLayout(activity).also { activity.setContentView(it) }
-        bridge = SQAdBridge(activity)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        container = FrameLayout(activity).also { activity.addContentView(it, ViewGroup.LayoutParams(-1, -1)) }
     }
 
     @After
@@ -47,9 +45,9 @@ class SQAdBridgeTest {
 
     @Test
     fun interstitialAndFullScreenVideoShowThenClose() {
-        bridge.startInterstitial(activity = activity, onShow = { events += "show ${adOnScreen()}" }, onClose = { events += "close" })
+        activity.startInterstitial(onShow = { events += "show ${adOnScreen()}" }, onClose = { events += "close" })
         waitFor { "close" in events }
-        bridge.startFull(activity = activity, onShow = { events += "full show ${adOnScreen()}" }, onClose = { events += "full close" })
+        activity.startFull(onShow = { events += "full show ${adOnScreen()}" }, onClose = { events += "full close" })
         waitFor { "full close" in events }
         assertEquals(listOf("show true", "close", "full show true", "full close"), events)
     }
@@ -74,7 +72,7 @@ class SQAdBridgeTest {
 
     @Test
     fun feedPutsTheSdkViewIntoTheContainer() {
-        bridge.startFeed(activity = activity, container = container, listener = feedListener(), load = true)
+        activity.loadFeedAd(container, "test", listener = feedListener())
         waitFor { "show" in events }
         assertEquals(listOf("loaded", "rendered", "show"), events)
         assertEquals("Ad", (container.getChildAt(0) as TextView).text)
@@ -83,13 +81,13 @@ class SQAdBridgeTest {
     @Test
     fun withoutSdkAdsTheLocalFeedFillsTheContainerOrFails() {
         TTAdSdk.failLoads = true
-        bridge.startFeed(activity = activity, container = container, listener = feedListener(), load = true)
+        activity.loadFeedAd(container, "test", listener = feedListener())
         waitFor { "rendered" in events }
         assertEquals(listOf("show", "rendered"), events)
         assertNotNull(container.getChildAt(0).findViewById<View>(R.id.iv_1))
 
         StubServer.stop()
-        bridge.startFeed(activity = activity, container = container, listener = feedListener(), load = true)
+        activity.loadFeedAd(container, "test", listener = feedListener())
         waitFor { "failed" in events }
     }
 
@@ -97,21 +95,19 @@ class SQAdBridgeTest {
     fun splashShowsThenFinishesOnceOnColdAndHotLaunch() {
         DelegateSplash(activity).showSplashAd(activity, container, { events += "cold show" }, { events += "cold end" }, 0)
         waitFor { "cold end" in events }
-        bridge.startHotLaunchSplash(activity, container, { events += "hot show" }, { events += "hot end" })
+        activity.startHotLaunchSplash(container, { events += "hot show" }, { events += "hot end" })
         waitFor { "hot end" in events }
         TTAdSdk.failLoads = true
-        bridge.startHotLaunchSplash(activity, container, { events += "failed show" }, { events += "failed end" })
+        activity.startHotLaunchSplash(container, { events += "failed show" }, { events += "failed end" })
         waitFor { "failed end" in events }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(listOf("cold show", "cold end", "hot show", "hot end", "failed end"), events)
     }
 
-    private fun startRewardVideo() = bridge.startRewardVideo(
-        activity = activity,
+    private fun startRewardVideo() = activity.loadRewardAd(
         onShow = { events += "show" },
-        onError = { events += "error" },
         onReward = { events += "reward" },
-        autoShow = false
+        inValid = { events += "error" }
     )
 
     private fun feedListener() = object : FeedAdListener {
