@@ -33,7 +33,7 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) :
      * The views are looked up with getViewOrNull, so a row layout that lacks any of these ids is
      * skipped for that view rather than failing the bind.
      */
-    override fun convert(holder: BaseListAdViewHolder, item: BaseDbBean) {
+    override fun bindItem(holder: BaseListAdViewHolder, item: BaseDbBean) {
         val countView = holder.getViewOrNull<TextView>(R.id.tv_group_count)
         val nameView = holder.getViewOrNull<TextView>(R.id.tv_group_name)
         val recyclerView = holder.getViewOrNull<RecyclerView>(R.id.fragment_group_recycler)
@@ -68,7 +68,7 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) :
                 }
                 val horizontalAdapter = WallpaperGroupHorizontalAdapter(imageList)
                 recyclerView?.adapter = horizontalAdapter
-                recyclerView?.addItemDecoration(
+                if (recyclerView?.itemDecorationCount == 0) recyclerView?.addItemDecoration(
                     GridDividerItemDecoration(
                         3,
                         DensityUtil.dp(5),
@@ -104,11 +104,11 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) :
      */
     private val itemDecoration: VerticalDividerItemDecoration by lazy {
         VerticalDividerItemDecoration.Builder(activity)
-            .`oo0〇OO〇O8`(DensityUtil.dp(10))
-            .`〇00oOOo`(0)
+            .size(DensityUtil.dp(10))
+            .color(0)
             .build()
     }
 
-    override fun getItemLayoutIdForAd(): Int = R.layout.item_common_ad_layout
+    override fun getAdLayoutId(): Int = R.layout.item_common_ad_layout
     override fun getAdOffset(): Int = 2
 }

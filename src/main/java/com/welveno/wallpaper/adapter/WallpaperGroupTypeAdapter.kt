@@ -65,7 +65,7 @@ class WallpaperGroupTypeAdapter protected constructor(
                 }
                 val horizontalAdapter = WallpaperGroupHorizontalAdapter(imageList)
                 recyclerView.adapter = horizontalAdapter
-                recyclerView.addItemDecoration(
+                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                     GridDividerItemDecoration(
                         3,
                         DensityUtil.dp(5),
@@ -100,8 +100,8 @@ class WallpaperGroupTypeAdapter protected constructor(
      */
     private val itemDecoration: VerticalDividerItemDecoration by lazy {
         VerticalDividerItemDecoration.Builder(activity)
-            .`oo0〇OO〇O8`(DensityUtil.dp(10))
-            .`〇00oOOo`(0)
+            .size(DensityUtil.dp(10))
+            .color(0)
             .build()
     }
 }

@@ -25,6 +25,11 @@ class WallpaperTypeAdAdapter  :
     BaseMultiItemQuickAdapter<WallpaperTypeAdAdapter.MultiItemWrapper, BaseViewHolder>() {
 
     private var compactMode = false
+
+    init {
+        addItemType(TYPE_WALLPAPER, R.layout.item_wallpaper_type_layout)
+        addItemType(TYPE_AD, R.layout.item_common_ad_layout)
+    }
     /**
      * First group image as cover; a non-zero picNum wins over the array size, empty shows "0",
      * null changes nothing.

@@ -18,17 +18,18 @@ class ComplimentHotPictureModel(val records: List<ComplimentHotPictureRecord>)
 class ComplimentHotPictureRecord(val name: String, val intro: String, val url: String, val wallpaperList: List<ComplimentHotPictureWallpaper>)
 class ComplimentHotPictureWallpaper(val urls: String)
 class ComplimentTouxiangModel(val records: List<ComplimentTouxiangRecord>)
-class ComplimentTouxiangRecord
+class ComplimentTouxiangRecord(val id: Int, val name: String, val url: String)
 class GroupLiveWallpaperBean(val records: List<GroupLiveRecord>)
-class GroupLiveRecord
+class GroupLiveRecord(val id: Int, val name: String, val wallpaperList: List<Records>)
 
 class AvartsModel
-class BaseSearchModel
+class BaseSearchModel(val records: List<Records>)
 class CopyWritingClassList
-class CopyWritingList
+class CopyWritingList(val records: List<CopyWritingRecord>)
+class CopyWritingRecord(val content: String)
 class FreewallpaperClassifyTabModel
 class FreewallpaperDiscoverTabModel
-class GroupChildrenModel
+class GroupChildrenModel(val records: List<Records>)
 class GroupListModel
 class GuessLikeBean
 class MemeModel

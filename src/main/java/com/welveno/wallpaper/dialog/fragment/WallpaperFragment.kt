@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.welveno.base.base.BaseLazyFragment
@@ -60,7 +61,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
             // The first child of a TabLayout is the internal strip that holds the tab views. Its
             // dividers are set here, before any tabs exist, so tabs added later get a divider
             // between each pair.
-            val linearLayout = binding.tabLayout.getChildAt(0) as LinearLayout
+            val linearLayout = mDataBinding.tabLayout.getChildAt(0) as LinearLayout
             linearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             linearLayout.dividerDrawable =
                 ContextCompat.getDrawable(requireContext(), R.drawable.divider_tab)
@@ -68,7 +69,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
 
         // Both lists are only filled here, on the IO dispatcher, and this class never reads them.
         // Each entry has an empty id and type "0", and only the dynamic list sets mIsDynamic.
-        launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             staticWallpaperModels.addAll(
                 listOf(
                     BaseWallpaperModel(id = "", imageResId = R.mipmap.wallpaper_static_comic, title = "动漫", type = "0"),
@@ -131,34 +132,34 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         super.onResume()
         loadTabText()
         if (DisplaySettings.isDarkStatusBar()) {
-            ImmersionBar.`〇0o`(this).`ooo〇0`(true).`O〇`()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
     }
 
     private fun initViewPager2AndTabLayout() {
 
-        binding.viewPager.adapter = ViewPager2Adapter()
+        mDataBinding.viewPager.adapter = ViewPager2Adapter()
         if (DisplaySettings.isShowTabIndicator()) {
-            binding.tabLayout.setSelectedTabIndicator(com.welveno.tools.R.mipmap.icon_wallpager_divider)
+            mDataBinding.tabLayout.setSelectedTabIndicator(com.welveno.tools.R.mipmap.icon_wallpager_divider)
         }
 
         // 监听ViewPager2的页面选中事件
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Keeps the tab strip in step with swipes. Selecting the tab fires onTabSelected,
                 // which sets currentItem to the page already shown, so the two listeners settle
                 // instead of looping.
-                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position), true)
+                mDataBinding.tabLayout.selectTab(mDataBinding.tabLayout.getTabAt(position), true)
             }
         })
 
         // 监听TabLayout的Tab选中事件
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mDataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Uses the layout's selected position rather than tab.position. Both refer to the
                 // same tab here, and that tab may be null according to the listener's signature.
-                binding.viewPager.currentItem = binding.tabLayout.selectedTabPosition
+                mDataBinding.viewPager.currentItem = mDataBinding.tabLayout.selectedTabPosition
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -170,15 +171,15 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
             }
         })
 
-        binding.classifyButton.setOnClickListener {
+        mDataBinding.classifyButton.setOnClickListener {
             startActivity(Intent(requireContext(), ClassifyActivity::class.java))
         }
 
         // When hidden, the divider line is set to INVISIBLE rather than GONE, so it keeps its
         // space in the layout.
         if (DisplaySettings.isHideClassifyButton()) {
-            binding.classifyButton.visibility = View.GONE
-            binding.root.findViewById<View>(R.id.view_line)
+            mDataBinding.classifyButton.visibility = View.GONE
+            mDataBinding.root.findViewById<View>(R.id.view_line)
                 .setVisibility(View.INVISIBLE)
         }
 
@@ -201,7 +202,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         // and duplicate tabs. If a request fails, records stays empty, so the next resume retries
         // the load.
         if (records.size != 0) return
-        launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             runCatching {
                 if (DisplaySettings.isBeautifulMode()) {
                     val params = HashMap<String, String>().apply {
@@ -238,12 +239,12 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
                                 // index i and records[i] stay aligned. The adapter and both
                                 // selection listeners rely on that alignment to map a position to
                                 // a category id.
-                                binding.tabLayout.addTab(binding.tabLayout.newTab().setText(record.name))
+                                mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(record.name))
                             }
                         } else {
                             (it.data as WallpaperListModel).records.forEach { record ->
                                 records.add(record)
-                                binding.tabLayout.addTab(binding.tabLayout.newTab().setText(record.name))
+                                mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(record.name))
                             }
                         }
                         // Runs after every record and tab has been added. The adapter reports
@@ -255,10 +256,10 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
                         // A message from the server is shown as is. Without one, the toast
                         // includes the returned code so the failure can still be told apart.
                         if (!TextUtils.isEmpty(it.msg)) {
-                            ToastUtils.`〇8〇0`(it.msg)
+                            ToastUtils.showShort(it.msg)
                             nullDataView(true)
                         } else {
-                            ToastUtils.`〇8〇0`("请求服务失败！${it.code}")
+                            ToastUtils.showShort("请求服务失败！${it.code}")
                             nullDataView(true)
                         }
                     }
@@ -280,22 +281,22 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
      */
     private fun nullDataView(error: Boolean) {
         if (error) {
-            if (binding.nullDataLayout.visibility != View.VISIBLE) {
-                binding.nullDataLayout.visibility = View.VISIBLE
+            if (mDataBinding.nullDataLayout.visibility != View.VISIBLE) {
+                mDataBinding.nullDataLayout.visibility = View.VISIBLE
             }
             if (NetworkChecker.isNetworkAvailable(requireContext())) {   //网络正常只是接口报错
-                binding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
+                mDataBinding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.ic_null_data)
-                binding.nullDataLayout.findViewById<TextView>(R.id.tv_null_data)
-                    .setText(binding.nullDataLayout.context.getText(R.string.null_data_txt))
+                mDataBinding.nullDataLayout.findViewById<TextView>(R.id.tv_null_data)
+                    .setText(mDataBinding.nullDataLayout.context.getText(R.string.null_data_txt))
             } else {
-                binding.nullDataLayout.findViewById<TextView>(R.id.tv_null_data)
-                    .setText(binding.nullDataLayout.context.getText(R.string.null_data_network))
-                binding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
+                mDataBinding.nullDataLayout.findViewById<TextView>(R.id.tv_null_data)
+                    .setText(mDataBinding.nullDataLayout.context.getText(R.string.null_data_network))
+                mDataBinding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.icon_error_network)
             }
-        } else if (binding.nullDataLayout.visibility != View.GONE) {
-            binding.nullDataLayout.visibility = View.GONE
+        } else if (mDataBinding.nullDataLayout.visibility != View.GONE) {
+            mDataBinding.nullDataLayout.visibility = View.GONE
         }
     }
 

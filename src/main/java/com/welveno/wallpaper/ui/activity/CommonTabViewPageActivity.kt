@@ -33,7 +33,7 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
 
     override fun initData(savedInstanceState: Bundle?) {
         if (DisplaySettings.isTopImmersive()) {
-            ImmersionBar.with(this).titleBar(com.welveno.ad.R.id.top).`〇0`(com.welveno.ad.R.id.top).init()
+            ImmersionBar.with(this).titleBar(com.welveno.ad.R.id.top).titleBarMarginTop(com.welveno.ad.R.id.top).init()
         }
         if (DisplaySettings.isDarkStatusBar()) {
             ImmersionBar.with(this).statusBarDarkFont(true).init()
@@ -47,22 +47,22 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
         }
         // A missing extra falls back to BIAOQINGBAO, the same as the property's initial value.
         type = intent.getParcelableExtra("CommonTabVPEnum") ?: CommonTabVPEnum.BIAOQINGBAO
-        binding.titleBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener { view: View? ->
+        mDataBinding.titleBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener { view: View? ->
             finish()
         }
         when (type) {
             CommonTabVPEnum.BIAOQINGBAO -> {
                 if (DisplaySettings.isFunMode()) {
                     setupTitleBar()
-                    binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "趣味表情"
+                    mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "趣味表情"
                 } else {
                     if (tabTitle.length > 0) {
-                        binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = tabTitle
+                        mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = tabTitle
                     } else {
                         if (DisplaySettings.isEmojiSetMode()) {
-                            binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "表情合集"
+                            mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "表情合集"
                         } else {
-                            binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "表情包"
+                            mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "表情包"
                         }
                     }
                 }
@@ -70,26 +70,26 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
 
             CommonTabVPEnum.TOUXIANG -> {
                 if (DisplaySettings.isAvatarModeA() || DisplaySettings.isAvatarModeB()) {
-                    binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
+                    mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
                 } else {
                     if (DisplaySettings.isFunMode()) {
-                        binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
+                        mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
                         // setupTitleBar runs after the title is set and overwrites it with
                         // tabTitle.
                         setupTitleBar()
                     } else if (DisplaySettings.isWallpaperTitleMode() && tabTitle.length > 0) {
-                        binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = tabTitle
+                        mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = tabTitle
                     } else {
                         if (DisplaySettings.isDarkStatusBar()) {
                             if (tabTitle.length > 0) {
-                                binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = tabTitle
+                                mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = tabTitle
                             } else {
-                                binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
+                                mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
                             }
                         } else if (DisplaySettings.isEmojiSetMode()) {
-                            binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
+                            mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
                         } else {
-                            binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "趣味头像"
+                            mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "趣味头像"
                         }
                     }
                 }
@@ -100,7 +100,7 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
         // The adapter must exist before loadTabList, since the observer pushes the result into
         // pagerAdapter.
         initTabs()
-        viewModel.loadTabList(type, classId)
+        mViewModel.loadTabList(type, classId)
     }
 
     override fun getLayoutId(): Int {
@@ -108,21 +108,21 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
     }
 
     override fun initDataObserver() {
-        viewModel.listLiveData.observe(this) { list: MutableList<BaseWallpaperListModel>? ->
+        mViewModel.listLiveData.observe(this) { list: MutableList<BaseWallpaperListModel>? ->
             // 没有分类时补一个默认分类，保证至少有一页
             if (list!!.size == 0) {
                 list.add(BaseWallpaperListModel(classId.toString(), ""))
             }
             pagerAdapter?.setData(list)
-            // Tabs are appended, never cleared, so each new emission adds another set of tabs
-            // after the existing ones.
+            // Each emission replaces the tabs.
+            mDataBinding.tabLayout.removeAllTabs()
             list.forEachIndexed { index, model ->
-                binding.tabLayout.addTab(binding.tabLayout.newTab().setText(model.title))
+                mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(model.title))
                 if (DisplaySettings.isFunMode() && tabTitle == model.title) {
                     // Selection is posted so it runs after the tabs just added are laid out;
                     // selecting during the loop could fire before the pager has its pages.
-                    binding.tabLayout.post {
-                        binding.tabLayout.getTabAt(index)?.select()
+                    mDataBinding.tabLayout.post {
+                        mDataBinding.tabLayout.getTabAt(index)?.select()
                     }
                 }
             }
@@ -137,7 +137,7 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
             return
         }
         dataRequested = true
-        loadInitialData()
+        loadData()
     }
 
     inner class ViewPager2Adapter : FragmentStateAdapter(this@CommonTabViewPageActivity) {
@@ -167,27 +167,27 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
 
     private fun initTabs() {
         pagerAdapter = ViewPager2Adapter()
-        binding.viewPager.adapter = pagerAdapter
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mDataBinding.viewPager.adapter = pagerAdapter
+        mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Page and tab listeners drive each other; selecting the already-selected tab does
                 // not call onTabSelected again, which keeps this from looping.
-                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position), true)
+                mDataBinding.tabLayout.selectTab(mDataBinding.tabLayout.getTabAt(position), true)
             }
         })
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mDataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Reads selectedTabPosition rather than the tab argument; both refer to the newly
                 // selected tab here.
-                binding.viewPager.currentItem = binding.tabLayout.selectedTabPosition
+                mDataBinding.viewPager.currentItem = mDataBinding.tabLayout.selectedTabPosition
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         if (DisplaySettings.isTabDividerMode()) {
-            (binding.tabLayout.getChildAt(0) as LinearLayout).apply {
+            (mDataBinding.tabLayout.getChildAt(0) as LinearLayout).apply {
                 showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 dividerDrawable = ContextCompat.getDrawable(
                     this@CommonTabViewPageActivity,
@@ -195,7 +195,7 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
                 )
             }
         } else if (DisplaySettings.isSearchTabMode()) {
-            (binding.tabLayout.getChildAt(0) as LinearLayout).apply {
+            (mDataBinding.tabLayout.getChildAt(0) as LinearLayout).apply {
                 showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 dividerDrawable = ContextCompat.getDrawable(
                     this@CommonTabViewPageActivity,
@@ -204,7 +204,7 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
                 dividerPadding = DimenUtils.dp2px(15f)
             }
         } else if (DisplaySettings.isSearchTabModeAlt()) {
-            (binding.tabLayout.getChildAt(0) as LinearLayout).apply {
+            (mDataBinding.tabLayout.getChildAt(0) as LinearLayout).apply {
                 showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 dividerDrawable = ContextCompat.getDrawable(
                     this@CommonTabViewPageActivity,
@@ -216,18 +216,18 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
     }
 
     private fun setupTitleBar() {
-        binding.titleBar.run {
+        mDataBinding.titleBar.run {
             findViewById<TextView>(com.welveno.ad.R.id.tv_title).setTextColor(resources.getColor(R.color.c333333))
             setBackgroundResource(com.welveno.ad.R.color.white)
             findViewById<ImageView>(R.id.iv_back).setImageResource(com.welveno.tools.R.mipmap.ic_back_black)
 
             // The tab strip is hidden only for these two exact titles; any other title, including
             // an empty one, keeps it visible.
-            binding.tabLayout.visibility =
+            mDataBinding.tabLayout.visibility =
                 if (tabTitle == "聊天壁纸" || tabTitle == "情侣壁纸") View.GONE else View.VISIBLE
             // tabTitle is a non-null String, so the "壁纸" fallback is never used; an empty tabTitle
             // leaves the title blank and overwrites any title set just before.
-            binding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = tabTitle ?: "壁纸"
+            mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = tabTitle ?: "壁纸"
         }
     }
 

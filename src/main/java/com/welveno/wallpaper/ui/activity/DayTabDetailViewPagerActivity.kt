@@ -40,22 +40,22 @@ class DayTabDetailViewPagerActivity : BaseActivity<BaseViewModel<*>, ActivityDay
     override fun initData(bundle: Bundle?) {
         type = intent.getParcelableExtra<DayTabDetailVPEnum>("DayTabDetailVPEnum")
             ?: DayTabDetailVPEnum.BIAOQINGBAO
-        dataBinding.recyclerView.apply {
+        mDataBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@DayTabDetailViewPagerActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = titleAdapter
         }
-        dataBinding.recyclerView.addItemDecoration(SpaceItemVideoDecoration())
-        dataBinding.titleText.text = DayTabDetailViewPagerActivity.title
-        dataBinding.backView.setOnClickListener {
+        mDataBinding.recyclerView.addItemDecoration(SpaceItemVideoDecoration())
+        mDataBinding.titleText.text = DayTabDetailViewPagerActivity.title
+        mDataBinding.backView.setOnClickListener {
             this@DayTabDetailViewPagerActivity.finish()
         }
         viewPagerAdapter = ViewPager2Adapter()
-        dataBinding.viewPager.adapter = viewPagerAdapter
-        dataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mDataBinding.viewPager.adapter = viewPagerAdapter
+        mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Keeps the title strip scrolled to the page reached by swiping.
-                dataBinding.recyclerView.scrollToPosition(position)
+                mDataBinding.recyclerView.scrollToPosition(position)
             }
         })
         loadTabData(
@@ -145,14 +145,14 @@ class DayTabDetailViewPagerActivity : BaseActivity<BaseViewModel<*>, ActivityDay
                         titleAdapter.setOnItemClickListener { adapter, view, position ->
                             titleAdapter.setSelectedPosition(position)
                             titleAdapter.notifyDataSetChanged()
-                            dataBinding.viewPager.setCurrentItem(position)
+                            mDataBinding.viewPager.setCurrentItem(position)
                         }
                     } else {
-                        ToastUtils.`〇8〇0`("${it.msg}")
+                        ToastUtils.showShort("${it.msg}")
                     }
                 }
             }.onFailure {
-                ToastUtils.`〇8〇0`("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

@@ -17,7 +17,7 @@ import com.welveno.videogallery.ui.adapter.BaseListAdViewHolder
 import com.welveno.wallpaper.util.RecyclerViewVisibleDetector
 import unnamed.onSingleClick
 
-abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
+abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -197,14 +197,14 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
 
                 if (!clickViewIds.isNullOrEmpty() && childClickListener != null) {
                     clickViewIds?.forEach { id ->
-                        holder.getViewOrNull(id)?.onSingleClick {
+                        holder.getViewOrNull<View>(id)?.onSingleClick {
                             childClickListener!!.invoke(id, item, data.indexOf(item))
                         }
                     }
                 }
                 if (!longClickViewIds.isNullOrEmpty() && childLongClickListener != null) {
                     longClickViewIds?.forEach { id ->
-                        holder.getViewOrNull(id)?.setOnLongClickListener {
+                        holder.getViewOrNull<View>(id)?.setOnLongClickListener {
                             childLongClickListener!!.invoke(id, item, data.indexOf(item))
                             true
                         }

@@ -30,10 +30,9 @@ class ComplimentHotPictureAdapter : BaseMultiItemQuickAdapter<ComplimentHotPictu
         const val TYPE_AD = 2
     }
     /**
-     * This stays null in the code shown, so every tap handler below does nothing until something
-     * assigns it.
+     * Set by the host; every tap handler below does nothing until it is.
      */
-    private var clickListener: ((ComplimentItem, Int) -> Unit)? = null
+    var clickListener: ((ComplimentItem, Int) -> Unit)? = null
     init {
         addItemType(TYPE_DATA, R.layout.item_compliment_hot_picture)
         addItemType(TYPE_AD, R.layout.item_common_ad_layout)

@@ -14,7 +14,7 @@ import com.welveno.base.base.BaseActivity
 import com.welveno.base.data.bean.AdBean
 import com.welveno.base.data.bean.MainMultiItemData
 import com.welveno.wallpaper.model.BaseWallpaperModel
-import com.welveno.wallpaper.model.PreviewImageModel
+import com.welveno.tools.wallpaper.PreviewImageModel
 import com.welveno.wallpaper.ui.main.MainActivity
 import com.welveno.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
@@ -104,7 +104,7 @@ class DayWallPaperAdAdapter :
         adContainer.removeAllViews()
 
         if (data.adView != null) {
-            if (NetworkUtils.`〇〇`()) {
+            if (NetworkUtils.isConnected()) {
                 val ad = data.adView
                 // A view can have only one parent, so it is detached from its old container before
                 // addView.
@@ -118,7 +118,7 @@ class DayWallPaperAdAdapter :
         } else if (!data.isReward && !data.isLoading && adLoadEnabled && !adLoadInFlight) {
             adLoadInFlight = true
             data.isLoading = true
-            (context as BaseActivity<*, *>).loadAd(adContainer, object : AdCallback {
+            (context as BaseActivity<*, *>).loadFeedAd(adContainer, "DayWallPaperAdAdapter", listener = object : AdCallback {
                 override fun onDislike() {
                     super.onDislike()
                     data.adView = null

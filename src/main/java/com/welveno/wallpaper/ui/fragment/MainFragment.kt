@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.welveno.base.base.BaseActivity
+import androidx.lifecycle.lifecycleScope
 import com.welveno.base.base.BaseLazyFragment
 import com.welveno.base.base.BaseViewModel
 import com.welveno.base.data.bean.AdBean
@@ -20,6 +20,7 @@ import com.welveno.wallpaper.ui.activity.TextWallpaperActivity
 import com.welveno.wallpaper.ui.adapter.DayMainTitleAdapter
 import com.welveno.wallpaper.ui.adapter.DayMainTitleBean
 import com.welveno.wallpaper.ui.adapter.DayWallPaperAdAdapter
+import com.welveno.wallpaper.ui.main.MainActivity
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import com.zzxx.wallpaperelf.R
 import kotlinx.coroutines.Dispatchers
@@ -56,9 +57,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
             // Falls back to -1 when the key is absent, the same default as the field.
             type = requireArguments().getInt("TYPE_KEY", -1)
         }
-        (requireActivity() as BaseActivity<*, *>).initTopView(dataBinding.topView, "MainFragment")
+        (requireActivity() as MainActivity).setupTitleBar(mDataBinding.searchLayout, "MainFragment")
         //top Title
-        dataBinding.titleRecyclerView.apply {
+        mDataBinding.mainTitleRecycler.apply {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // The divider is added only when none is present, so re-running initView does not
@@ -75,7 +76,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
 
         }
         //recycler
-        dataBinding.wallpaperRecyclerView.apply {
+        mDataBinding.wallpaperRecycler.apply {
             layoutManager = GridLayoutManager(requireContext(), 3)
             (layoutManager as GridLayoutManager).spanSizeLookup = object :
                 GridLayoutManager.SpanSizeLookup() {
@@ -86,23 +87,23 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
             }
             adapter = wallPaperAdapter
         }
-        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
-        dataBinding.hotRecommendIv.clickNoRepeat {
+        mDataBinding.smartRefresh.setOnRefreshLoadMoreListener(this)
+        mDataBinding.hotRecommendIcon.clickNoRepeat {
             EventDispatcher.getDefault()
                 .post(DesktopClassEvent(1))
         }
-        dataBinding.copyTxtIv.clickNoRepeat {
+        mDataBinding.copyTxtIcon.clickNoRepeat {
             TextWallpaperActivity.startActivity(requireContext(), 3, "文案")
         }
-        dataBinding.headIv.clickNoRepeat {
+        mDataBinding.headIcon.clickNoRepeat {
             DayTabDetailViewPagerActivity.startActivity(requireContext(), DayTabDetailVPEnum.TOUXIANG)
-            DayTabDetailViewPagerActivity.setPageTitle("头像")
+            DayTabDetailViewPagerActivity.title = "头像"
         }
-        dataBinding.memeIv.clickNoRepeat {
+        mDataBinding.memeIcon.clickNoRepeat {
             DayTabDetailViewPagerActivity.startActivity(requireContext(), DayTabDetailVPEnum.BIAOQINGBAO)
-            DayTabDetailViewPagerActivity.setPageTitle("表情包")
+            DayTabDetailViewPagerActivity.title = "表情包"
         }
-        dataBinding.search.clickNoRepeat {
+        mDataBinding.searchLayout.clickNoRepeat {
             startActivity(Intent(requireActivity(), SearchActivity::class.java))
         }
         val list = arrayListOf(
@@ -142,7 +143,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
     }
 
     private fun getData() {
-        launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             runCatching {
                 val map = HashMap<String, String>()
                 map["classId"] = classId.toString()
@@ -171,21 +172,21 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
                                 val list = mutableListOf<MainMultiItemData>()
                                 // The source list is cleared only on page 1, so a tab switch or
                                 // first load replaces the grid while later pages append to it.
-                                wallPaperAdapter.getSourceList().clear()
+                                wallPaperAdapter.items.clear()
                                 wallpaperModels.forEachIndexed { index, baseWallpaperModel ->
                                     val i = index + 1
                                     // Each row marker is added in step with its entry in the
                                     // source list, so row positions and source items stay aligned;
                                     // adding one without the other would shift every later row.
                                     list.add(MainMultiItemData(1))
-                                    wallPaperAdapter.getSourceList().add(baseWallpaperModel)
+                                    wallPaperAdapter.items.add(baseWallpaperModel)
                                     // Every 6th wallpaper (i = 6, 12, 18…) is followed by one ad
                                     // slot, so a full 30-item page yields 35 rows; the counter
                                     // restarts per page, so the pattern is per page, not across
                                     // the whole list.
                                     if (i % 6 == 0) {
                                         list.add(MainMultiItemData(0))
-                                        wallPaperAdapter.getSourceList().add(AdBean())
+                                        wallPaperAdapter.items.add(AdBean())
                                     }
                                 }
                                 wallPaperAdapter.setList(list)
@@ -194,26 +195,25 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
                                 wallpaperModels.forEachIndexed { index, baseWallpaperModel ->
                                     val i = index + 1
                                     list.add(MainMultiItemData(1))
-                                    wallPaperAdapter.getSourceList().add(baseWallpaperModel)
+                                    wallPaperAdapter.items.add(baseWallpaperModel)
                                     if (i % 6 == 0) {
                                         list.add(MainMultiItemData(0))
-                                        wallPaperAdapter.getSourceList().add(AdBean())
+                                        wallPaperAdapter.items.add(AdBean())
                                     }
                                 }
                                 wallPaperAdapter.addData(list)
                             }
                             // The flag is false only for page 1, telling the adapter whether these
                             // models extend or replace what it holds.
-                            wallPaperAdapter.updateWallpapers(wallpaperModels, pageNo != 1)
+                            wallPaperAdapter.addWallpapers(wallpaperModels, pageNo != 1)
                         }
-                        // This runs only for a 200 response; a failed request or other code leaves
-                        // a pending load-more unfinished.
-                        if (dataBinding.refreshLayout.isLoading()) {
-                            dataBinding.refreshLayout.finishLoadMore()
+                        // A failed request or another code finishes a pending load-more below.
+                        if (mDataBinding.smartRefresh.isLoading()) {
+                            mDataBinding.smartRefresh.finishLoadMore()
                         }
                     }
-                }
-            }
+                } else launch(Dispatchers.Main) { mDataBinding.smartRefresh.finishLoadMore(false) }
+            }.onFailure { launch(Dispatchers.Main) { mDataBinding.smartRefresh.finishLoadMore(false) } }
         }
     }
 

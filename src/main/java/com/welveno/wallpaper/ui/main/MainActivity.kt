@@ -10,6 +10,14 @@ import com.welveno.base.base.BaseActivity
 import com.welveno.base.base.BaseViewModel
 import com.welveno.sign_utils.R
 import com.welveno.wallpaper.databinding.ActivityMainBinding
+import com.welveno.wallpaper.dialog.fragment.WallpaperFragment
+import com.welveno.wallpaper.event.DesktopClassEvent
+import com.welveno.wallpaper.ui.fragment.MainAdFragment
+import com.welveno.wallpaper.ui.fragment.MainFragment
+import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritClassifyFragment
+import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritMainFragment
+import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritRankFragment
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The launcher screen: the app's main pages over a ViewPager2, switched by the bottom bar.
@@ -17,7 +25,14 @@ import com.welveno.wallpaper.databinding.ActivityMainBinding
 class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     /** Bottom-bar title and page of each main page, in bar order. */
-    private val pages: List<Pair<String, () -> Fragment>> = listOf()
+    private val pages: List<Pair<String, () -> Fragment>> = listOf(
+        "首页" to { MainFragment.newInstance(1) },
+        "热门" to { MainAdFragment() },
+        "精选" to { SpiritMainFragment() },
+        "排行" to { SpiritRankFragment() },
+        "分类" to { SpiritClassifyFragment() },
+        "壁纸" to { WallpaperFragment.newInstance(2) },
+    )
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
@@ -38,5 +53,13 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     /** Lays a page's title bar out below the status bar; [name] tags the page that asks. */
     fun setupTitleBar(titleBar: View, name: String) {
         ImmersionBar.with(this).titleBar(titleBar).addTag(name).init()
+    }
+
+    override fun regEvent() = true
+
+    /** The home's hot-recommend shortcut: shows bottom-bar page [DesktopClassEvent.type]. */
+    @Subscribe
+    fun onDesktopClass(event: DesktopClassEvent) {
+        mDataBinding.viewPager.currentItem = event.type
     }
 }

@@ -38,10 +38,10 @@ class SpiritWallpaperViewModel : BaseViewModel<Model<*>>() {
                         // Static items carry the image address in thumbImageUrl and leave urls
                         // empty. Dynamic ones put the cover in thumbImageUrl and the video address
                         // in urls.
-                        list.add(VideoItemBean(classId = item.classId.toString(), videoId = item.id, videoTitle = "", thumbImageUrl = item.urls, urls = "", priseNum = item.collectNum.toString()))
+                        list.add(VideoItemBean(classId = item.classId.toString(), videoId = item.id, videoTitle = "", coverUrl = item.urls, urls = "", priseNum = item.collectNum.toString()))
 
                     }else if (type == "动态壁纸"){
-                        list.add(VideoItemBean(classId = item.classId.toString(), videoId = item.id, videoTitle = item.name, thumbImageUrl = item.videoCoverImageUrl?:"", urls = item.urls, priseNum = item.collectNum.toString()))
+                        list.add(VideoItemBean(classId = item.classId.toString(), videoId = item.id, videoTitle = item.name, coverUrl = item.videoCoverImageUrl?:"", urls = item.urls, priseNum = item.collectNum.toString()))
                     }
                 }
                 // This replaces the previous value rather than appending, so the caller must merge
@@ -56,17 +56,17 @@ class SpiritWallpaperViewModel : BaseViewModel<Model<*>>() {
         // These classIds are the ones later passed to getList for the same type string.
         val list = if (type == "静态壁纸") {
             arrayListOf<SpiritMainTitleBean>(
-                SpiritMainTitleBean(classId = 19, className = "精选"),
-                SpiritMainTitleBean(classId = 21, className = "风景"),
-                SpiritMainTitleBean(classId = 15, className = "二次元"),
-                SpiritMainTitleBean(classId = 17, className = "游戏")
+                SpiritMainTitleBean(id = 19, title = "精选"),
+                SpiritMainTitleBean(id = 21, title = "风景"),
+                SpiritMainTitleBean(id = 15, title = "二次元"),
+                SpiritMainTitleBean(id = 17, title = "游戏")
             )
         }else if (type == "动态壁纸"){
             arrayListOf<SpiritMainTitleBean>(
-                SpiritMainTitleBean(classId = 26, className = "精选"),
-                SpiritMainTitleBean(classId = 22, className = "二次元"),
-                SpiritMainTitleBean(classId = 24, className = "游戏"),
-                SpiritMainTitleBean(classId = 23, className = "影视")
+                SpiritMainTitleBean(id = 26, title = "精选"),
+                SpiritMainTitleBean(id = 22, title = "二次元"),
+                SpiritMainTitleBean(id = 24, title = "游戏"),
+                SpiritMainTitleBean(id = 23, title = "影视")
             )
         }else{
             arrayListOf<SpiritMainTitleBean>()

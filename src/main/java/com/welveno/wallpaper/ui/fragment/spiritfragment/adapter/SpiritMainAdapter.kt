@@ -19,7 +19,7 @@ import com.welveno.base.data.bean.MainMultiItemData
 import com.welveno.wallpaper.adapter.MyBannerImageAdapter
 import com.welveno.wallpaper.model.BannerModel
 import com.welveno.wallpaper.model.BaseWallpaperModel
-import com.welveno.wallpaper.model.PreviewImageModel
+import com.welveno.tools.wallpaper.PreviewImageModel
 import com.welveno.wallpaper.ui.activity.SearchActivity
 import com.welveno.wallpaper.ui.activity.spiritactivity.activity.SpiritEmojiAvatarActivity
 import com.welveno.wallpaper.ui.activity.spiritactivity.activity.SpiritWallpaperActivity
@@ -72,8 +72,8 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
 
         val tvSearch = holder.itemView.findViewById<View>(R.id.search)
         ImmersionBar.with(tvSearch.context as MainActivity)
-            .`〇08O`(tvSearch)
-            .`O〇`()
+            .titleBar(tvSearch)
+            .init()
         tvSearch.onThrottledClick {
             tvSearch.context.startActivity(
                 Intent(
@@ -178,7 +178,7 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
         if (adModel.adView != null) {
             // With no network the container stays empty after removeAllViews, even though a
             // rendered view is kept on the model.
-            if (NetworkUtils.`〇〇`()) {
+            if (NetworkUtils.isConnected()) {
                 adModel.adView?.let {
                     // A view can have only one parent, so it is detached from its previous
                     // container (a recycled holder) before being added here.
@@ -196,7 +196,7 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
             // into the empty branch instead of starting a second load.
             adLoading = true
             adModel.isLoading = true
-            (context as BaseActivity<*, *>).loadAd(container, object : AdCallback {
+            (context as BaseActivity<*, *>).loadFeedAd(container, "SpiritMainAdapter", listener = object : AdCallback {
                 override fun onRenderSuccess(adView: View) {
                     super.onRenderSuccess(adView)
                     adModel.adView = adView

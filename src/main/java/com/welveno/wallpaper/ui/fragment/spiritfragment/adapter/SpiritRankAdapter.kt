@@ -17,7 +17,7 @@ import com.welveno.base.data.bean.AdBean
 import com.welveno.base.data.bean.MainMultiItemData
 import com.welveno.wallpaper.model.BannerModel
 import com.welveno.wallpaper.model.BaseWallpaperModel
-import com.welveno.wallpaper.model.PreviewImageModel
+import com.welveno.tools.wallpaper.PreviewImageModel
 import com.welveno.wallpaper.ui.main.MainActivity
 import com.welveno.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
@@ -98,7 +98,7 @@ class SpiritRankAdapter :
         }
         containLayout.removeAllViews()
         if (null != model.adView) {
-            if (NetworkUtils.`〇〇`()) {
+            if (NetworkUtils.isConnected()) {
                 // A view can have only one parent, so a cached ad view is detached from its old
                 // container before being added here.
                 model.adView?.let { adView ->
@@ -115,7 +115,7 @@ class SpiritRankAdapter :
             if (!model.isReward && !model.isLoading && adsEnabled && !adLoading) {
                 adLoading = true
                 model.isLoading = true
-                (context as BaseActivity<*, *>).loadAd(containLayout, object : AdListener {
+                (context as BaseActivity<*, *>).loadFeedAd(containLayout, "SpiritRankAdapter", listener = object : AdListener {
                     override fun onAdLoadedFail() {
                         super.onAdLoadedFail()
                         model.isLoading = false
@@ -173,9 +173,9 @@ class SpiritRankAdapter :
                 if (itemDecorationCount <= 0) {
                     addItemDecoration(
                         VerticalDividerItemDecoration.Builder(context)
-                            .`〇00oOOo`(0)
-                            .`oo0〇OO〇O8`(DimenUtils.dp(25))
-                            .`o0o8〇`()
+                            .color(0)
+                            .size(DimenUtils.dp(25))
+                            .build()
                     )
                 }
                 adapter = titleAdapter
@@ -199,11 +199,11 @@ class SpiritRankAdapter :
             titleAdapter.notifyDataSetChanged()
         }
         mBannerImageAdapter.setOnBannerListener( OnBannerListener<BannerModel> { data, position ->
-            LogUtils.i("zl", "url = ${data.url}   id = ${data.groupId}")
+            LogUtils.i("zl", "url = ${data.imageUrl}   id = ${data.linkUrl}")
             val previewImages = mutableListOf<PreviewImageModel>()
             bannerList.forEach {
                 // The banner preview lists only the banner pictures and opens on the tapped one.
-                previewImages.add(PreviewImageModel(it.groupId.toInt(), 2, it.url))
+                previewImages.add(PreviewImageModel(it.linkUrl.toInt(), 2, it.imageUrl))
             }
             CommonUtil.toImageViewPreviewActivity(
                 context as MainActivity,
