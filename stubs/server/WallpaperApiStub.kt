@@ -39,6 +39,14 @@ object WallpaperApiStub {
             records((classes { it.id == id } + childrenOf(id)).flatMap { wallpapers(r, it) }.take(r.int("childNum", 20)))
         },
         "v2/groups/getRandAllChildPic" to ::childrenWithWallpapers,
+        "groups/getGroupPicList" to { r -> val id = r.int("groupId"); records(classes { it.id == id }.flatMap { wallpapers(r, it) }) },
+        "search/search" to { r ->
+            val word = r.string("keyword")
+            records(page(r, classes { word in it.name }.flatMap { wallpapers(r, it) }))
+        },
+        "copywriting/getCopywritingList" to { r ->
+            records(page(r, classes { it.count > 0 }.map { mapOf("content" to "${it.name}: ${it.intro ?: "每日一句 " + r.string("type")}") }))
+        },
         "v2/wallpaperClass/getAllByParentIdChildWallpaper" to ::childrenWithWallpapers,
         "login/doRegisterTourist" to { r ->
             val number = (r.string("deviceId").hashCode() and Int.MAX_VALUE) % 100000
@@ -69,8 +77,8 @@ object WallpaperApiStub {
     }
 
     private fun wallpapersByClass(r: Request): Any {
-        val id = r.int("classId")
-        return records(page(r, classes { it.id == id }.flatMap { wallpapers(r, it) }))
+        val ids = r.string("classId").split(',').map { it.trim() }
+        return records(page(r, classes { it.id.toString() in ids }.flatMap { wallpapers(r, it) }))
     }
 
     private fun classesOfType(r: Request, type: Int): Any {
