@@ -20,6 +20,8 @@ object StubServer {
     private val hosts: Map<String, (String, Request) -> Any?> = mapOf(
         "wallpaper-api.example" to WallpaperApiStub::answer,
         "ad-api.example" to AdApiStub::answer,
+        "api.startover.example" to StartoverApiStub::answer,
+        "extra-info-api.example" to ExtraInfoApiStub::answer,
     )
     private var http: HttpServer? = null
 
@@ -63,6 +65,7 @@ object StubServer {
     }
 
     private fun form(text: String?): Map<String, String> =
+        if (text.orEmpty().startsWith("{")) gson.fromJson(text, Map::class.java).entries.associate { "${it.key}" to "${it.value}" } else
         text.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }

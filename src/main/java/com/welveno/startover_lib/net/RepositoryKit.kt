@@ -27,7 +27,7 @@ suspend fun <T> (suspend () -> BaseResponse<T>).request(): Result<T> {
     // Any exception thrown by the call, including HTTP and parse errors, becomes Result.Error;
     // only a returned BaseResponse reaches the code check.
     val response = try {
-        withContext(CoroutineDispatchers.io) {
+        withContext(CoroutineDispatchers.io()) {
             invoke()
         }
     } catch (e: Throwable) {

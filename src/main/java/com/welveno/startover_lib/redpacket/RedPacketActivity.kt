@@ -31,7 +31,7 @@ import java.util.Calendar
 import kotlin.math.max
 import kotlin.math.min
 
-import unnamed.LogUtil
+import unnamed.Logger
 import unnamed.MarqueeAdapter
 import unnamed.RedPacketManager
 import unnamed.RewardAdHelper
@@ -76,7 +76,7 @@ class RedPacketActivity : StartoverBaseActivity() {
     private var rewardHistory: MutableList<RewardHistoryModel> = mutableListOf()
 
     private var countdownTargetTime: Long = 0L
-    private val handler = Handler(Looper.getMainLooper()) { msg ->
+    private val handler: Handler by lazy { Handler(Looper.getMainLooper()) { msg ->
         if (msg.what == 110) {
             val current = RedPacketManager.getCurrentCalendar()
             val now = Calendar.getInstance()
@@ -91,15 +91,14 @@ class RedPacketActivity : StartoverBaseActivity() {
             dayEnd[now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH], 0, 0] = 0
 
             // Each field adds its complement to the next unit. For now = 22:10:30.400, that is 1 h
-            // + 50 min + 30 s + 600 ms. The result is midnight + 01:50:30.600, which is formatted
-            // as the remaining time.
+            // + 49 min + 29 s + 600 ms. The result is midnight + 01:49:29.600, the time left.
             var hour = max(23 - now[Calendar.HOUR_OF_DAY], 0)
             dayEnd.add(Calendar.HOUR, hour)
 
-            var minute = max(60 - now[Calendar.MINUTE], 0)
+            var minute = max(59 - now[Calendar.MINUTE], 0)
             dayEnd.add(Calendar.MINUTE, minute)
 
-            var second = max(60 - now[Calendar.SECOND], 0)
+            var second = max(59 - now[Calendar.SECOND], 0)
             dayEnd.add(Calendar.SECOND, second)
 
             var millisecond = max(1000 - now[Calendar.MILLISECOND], 0)
@@ -107,7 +106,7 @@ class RedPacketActivity : StartoverBaseActivity() {
 
             // The logged hour/minute/second/millisecond values are the complements that were
             // added, not wall-clock fields.
-            LogUtil.loge("当前倒计时：$hour:$minute:$second:$millisecond")
+            Logger.d("当前倒计时：$hour:$minute:$second:$millisecond")
 
             // 比较年月日是否落在同一天
             if (target[Calendar.YEAR] == current[Calendar.YEAR]
@@ -115,9 +114,8 @@ class RedPacketActivity : StartoverBaseActivity() {
                 && target[Calendar.DAY_OF_MONTH] == current[Calendar.DAY_OF_MONTH]
             ) {
                 val tv = findViewById<TextView>(R.id.tv_time_up_must_tv)
-                // dayEnd's epoch millis are passed straight to the formatter. The shown text
-                // therefore depends on how TimeUtils interprets an absolute timestamp.
-                tv?.text = "%s后现金失效".format(TimeUtils.convertToDaysAndHoursFormat(dayEnd.time.time))
+                // The target is this day's midnight, so dayEnd less it is the time left.
+                tv?.text = "%s后现金失效".format(TimeUtils.convertToDaysAndHoursFormat(dayEnd.time.time - countdownTargetTime))
                 handler.sendMessageDelayed(handler.obtainMessage(110), 1000)
             } else {
                 // 不在同一天，直接显示失效
@@ -126,7 +124,7 @@ class RedPacketActivity : StartoverBaseActivity() {
             }
         }
         false
-    }
+    } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,8 +132,8 @@ class RedPacketActivity : StartoverBaseActivity() {
         val layoutId = StartoverLib.getConfig().getRedPacketLayoutId() ?: 0
         setContentView(if (layoutId == 0) R.layout.activity_red_packet else layoutId)
         ImmersionBar.with(this)
-            .`ooo〇0`(false)
-            .`O〇`()
+            .statusBarDarkFont(false)
+            .init()
         findViewById<XMarqueeView>(R.id.marquee_must_xmv)?.apply {
             val adapter = MarqueeAdapter(this@RedPacketActivity, marqueeModels)
             setAdapter(adapter)
@@ -379,11 +377,11 @@ class RedPacketActivity : StartoverBaseActivity() {
             history.add(
                 RewardHistoryModel(
                     TimeUtils.getTodayDate(),
-                    BigDecimal(listMoney).setScale(2, RoundingMode.FLOOR).toDouble()
+                    BigDecimal.valueOf(listMoney).setScale(2, RoundingMode.FLOOR).toDouble()
                 )
             )
         } else {
-            history.add(RewardHistoryModel(TimeUtils.getTodayDate(), BigDecimal(listMoney).setScale(2, RoundingMode.FLOOR).toDouble()))
+            history.add(RewardHistoryModel(TimeUtils.getTodayDate(), BigDecimal.valueOf(listMoney).setScale(2, RoundingMode.FLOOR).toDouble()))
         }
         // History is saved before refreshViews, so the list shown already contains the new entry.
         RedPacketManager.saveRewardHistory(history)
@@ -435,7 +433,7 @@ class RedPacketActivity : StartoverBaseActivity() {
                         val award = RedPacketManager.getSignAward(list)
                         if (award != 0.0 && cur.signCount < 10) {
                             listMoney = award
-                            totalMoney = cur.awardSize
+                            totalMoney = list.sumOf { it.awardSize }
                             addPercent = 100 - totalMoney
                         }
                     }

@@ -31,7 +31,7 @@ public class RunHalfViewGroup extends LinearLayout {
     private final int reserved = 0;
     /**
      * Holds the animated value for the current frame. dispatchDraw reads it as the frame index
-     * after taking it modulo 20.
+     * after taking it modulo 21.
      */
     private int lastProgress = reserved;
     private int nextProgress = reserved;
@@ -142,10 +142,10 @@ public class RunHalfViewGroup extends LinearLayout {
      */
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        // The modulo keeps the index in 0..19. Animated values 20 and 21 wrap to frames 0 and 1. A
+        // The modulo keeps the index in 0..20, so each of the 21 frames is drawn; 21 wraps to 0. A
         // new shader is built on every draw because the colors of a SweepGradient are fixed once
         // it is created. The gradient is centered on the raw view size, without padding.
-        gradient = new SweepGradient(viewWidth / 2, viewHeight / 2, frames.get(lastProgress % 20), null);
+        gradient = new SweepGradient(viewWidth / 2, viewHeight / 2, frames.get(lastProgress % 21), null);
         paint.setShader(gradient);
         paint.setShader(gradient);
         // The center is worked out once, on the first draw where it is still 0. After that, a

@@ -5,9 +5,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.welveno.startover_lib.R
 import com.welveno.startover_lib.base.StartoverBaseActivity
-import unnamed.DialogHelper
-import unnamed.LayoutConfig
-import unnamed.SignRewardManager
+import unnamed.RedPacketManager
+import unnamed.RewardAdHelper
+import unnamed.StartoverLib
 
 class LeaveDialog : QQClearDialog {
 
@@ -30,7 +30,7 @@ class LeaveDialog : QQClearDialog {
          * needs to set this when it overrides the default.
          */
         private fun leaveLayout(): Int {
-            val layout = LayoutConfig.config().leaveLayout()
+            val layout = StartoverLib.getConfig().leaveLayout()
             return if (layout == null || layout == 0) R.layout.dialog_sign_leave_layout else layout
         }
 
@@ -65,7 +65,7 @@ class LeaveDialog : QQClearDialog {
             dismiss()
         }
         viewLayout.findViewById<TextView>(R.id.tv_lack_money_must_tv).text =
-            SignRewardManager.formatMoney(lackMoney)
+            RedPacketManager.formatMoney(lackMoney)
         // Leaving dismisses the dialog and also finishes the hosting activity, not just the
         // dialog.
         viewLayout.findViewById<View>(R.id.bt_leave_must_any).setOnClickListener {
@@ -76,7 +76,7 @@ class LeaveDialog : QQClearDialog {
             // The dialog closes and openRed runs only from the reward callback, so the red packet
             // opens after the helper reports a reward, not on the tap.
             activity?.let {
-                DialogHelper.show(it, true, reward = {
+                RewardAdHelper.showRewardAd(it, true, onUserEarnedReward = {
                     dismiss()
                     openRed.invoke()
                 })

@@ -7,9 +7,9 @@ import com.welveno.ad.SQAdBridge
 import com.welveno.startover_lib.R
 import com.welveno.startover_lib.taskchain.TaskType
 import unnamed.ClickHelper
-import unnamed.LayoutConfig
-import unnamed.SignRewardManager
-import unnamed.TaskChain
+import unnamed.RedPacketManager
+import unnamed.StartoverLib
+import unnamed.TaskChainManager
 import unnamed.ViewHelper
 
 class NewUserRedPacketDialog : QQClearDialog {
@@ -22,7 +22,7 @@ class NewUserRedPacketDialog : QQClearDialog {
         }
 
         private fun newUserLayout(): Int {
-            val layout = LayoutConfig.config().newUserLayout()
+            val layout = StartoverLib.getConfig().newUserLayout()
             return if (layout == null || layout == 0)
                 R.layout.dialog_new_user_red_packet_layout else layout
         }
@@ -44,8 +44,8 @@ class NewUserRedPacketDialog : QQClearDialog {
         // Non-cancelable, so only the close or open buttons end the dialog.
         setDialogCancelable(false)
         viewLayout.findViewById<View>(R.id.bt_close_must_any).setOnClickListener {
-            SignRewardManager.onRewardClaimed()
-            TaskChain.manager().handle(viewLayout, this@NewUserRedPacketDialog, TaskType.RED_PACKET, true)
+            RedPacketManager.onRewardClaimed()
+            TaskChainManager.getInstance().handle(viewLayout, this@NewUserRedPacketDialog, TaskType.RED_PACKET, true)
             // The one-second delay keeps the view alive while the task-chain handling started just
             // above uses it.
             viewLayout.postDelayed({ dismiss() }, 1000)
@@ -59,13 +59,10 @@ class NewUserRedPacketDialog : QQClearDialog {
                 // still be shown after this one is dismissed in close.
                 val fm = fragmentManager
                 it.startRewardVideo(activity = requireActivity(), reward = {
-                    SignRewardManager.onRewardClaimed()
+                    RedPacketManager.onRewardClaimed()
                 }, close = {
                     dismiss()
                     if (fm != null) {
-                        // The claim is recorded again in close, so it is counted even when the
-                        // reward callback did not fire.
-                        SignRewardManager.onRewardClaimed()
                         NewUserRedPacketRewardDialog.show(fm, it)
                     }
                 }, pass = true)

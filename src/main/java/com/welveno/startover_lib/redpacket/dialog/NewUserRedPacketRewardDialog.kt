@@ -9,10 +9,10 @@ import com.welveno.startover_lib.R
 import com.welveno.startover_lib.redpacket.RedPacketActivity
 import com.welveno.startover_lib.repository.bean.RewardHistoryModel
 import com.welveno.startover_lib.taskchain.TaskType
-import unnamed.LayoutConfig
-import unnamed.SignRewardManager
-import unnamed.TaskChain
-import unnamed.TimeHelper
+import unnamed.RedPacketManager
+import unnamed.StartoverLib
+import unnamed.TaskChainManager
+import unnamed.TimeUtils
 
 class NewUserRedPacketRewardDialog : QQClearDialog {
 
@@ -24,7 +24,7 @@ class NewUserRedPacketRewardDialog : QQClearDialog {
         }
 
         private fun rewardLayout(): Int {
-            val layout = LayoutConfig.config().rewardLayout()
+            val layout = StartoverLib.getConfig().rewardLayout()
             return if (layout == null || layout == 0)
                 R.layout.dialog_new_user_red_packet_reward_layout else layout
         }
@@ -46,26 +46,26 @@ class NewUserRedPacketRewardDialog : QQClearDialog {
     override fun onBindView(viewLayout: View, fragmentManager: FragmentManager?) {
         setDialogCancelable(false)
         viewLayout.findViewById<View>(R.id.bt_close_must_any).setOnClickListener {
-            TaskChain.manager().handle(viewLayout, this@NewUserRedPacketRewardDialog, TaskType.RED_PACKET, true)
+            TaskChainManager.getInstance().handle(viewLayout, this@NewUserRedPacketRewardDialog, TaskType.RED_PACKET, true)
             viewLayout.postDelayed({ dismiss() }, 1000)
         }
         val rewardView = viewLayout.findViewById<TextView>(R.id.tv_award_money_must_tv)
         // The reward is applied, shown and logged only when a sign bean exists and the total is
         // nonzero, and otherwise the text keeps its layout value.
-        SignRewardManager.let {
-            val list = it.signList()
-            val bean = it.findSignBean(list)
+        RedPacketManager.let {
+            val list = it.getSignList()
+            val bean = it.getLatestSign(list)
             if (bean != null) {
-                val todayMoney = it.totalMoney(list)
+                val todayMoney = it.getSignAward(list)
                 if (todayMoney != 0.0) {
-                    it.applyReward(todayMoney, bean, list)
+                    it.saveSignAward(todayMoney, bean, list)
                     rewardView.text = it.formatMoney(todayMoney)
                     // History stores the value returned by currentTime(todayMoney), not todayMoney
                     // itself.
-                    it.saveHistory(
+                    it.saveRewardHistory(
                         arrayListOf(
                             RewardHistoryModel(
-                                time = TimeHelper.now(),
+                                time = TimeUtils.getTodayDate(),
                                 money = it.currentTime(todayMoney)
                             )
                         )
@@ -79,7 +79,7 @@ class NewUserRedPacketRewardDialog : QQClearDialog {
             // No reward callback is given, so finishing the video only hands off to the task chain
             // with false, closes the dialog and opens RedPacketActivity.
             adBridge?.startRewardVideo(activity = requireActivity(), close = {
-                TaskChain.manager().handle(viewLayout, this@NewUserRedPacketRewardDialog, TaskType.RED_PACKET, false)
+                TaskChainManager.getInstance().handle(viewLayout, this@NewUserRedPacketRewardDialog, TaskType.RED_PACKET, false)
                 dismiss()
                 requireContext().startActivity(Intent(requireContext(), RedPacketActivity::class.java))
             }, pass = true)

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager
 import com.welveno.startover_lib.R
 import com.welveno.startover_lib.base.StartoverBaseActivity
 import unnamed.RewardAdHelper
-import unnamed.ViewClickHelper
-import unnamed.SignManager
-import unnamed.StartoverConfig
+import unnamed.clickWithDebounce
+import unnamed.RedPacketManager
+import unnamed.StartoverLib
 
 /**
  * Dialog showing a sign-in award, the running total and the amount still needed; continuing plays
@@ -37,7 +37,7 @@ class SignAwardDialog : QQClearDialog {
         openRed: () -> Unit
     ) : super(
         // A configured non-zero layout id replaces the default layout
-        StartoverConfig.getConfig().getSignAwardLayoutId()?.let {
+        StartoverLib.getConfig().getSignAwardLayoutId()?.let {
             if (it != 0) {
                 it
             } else {
@@ -64,17 +64,16 @@ class SignAwardDialog : QQClearDialog {
             viewLayout.findViewById<TextView>(R.id.tv_current_total_money_must_tv)
         val differenceSizeTv = viewLayout.findViewById<TextView>(R.id.tv_difference_size_must_tv)
 
-        awardSizeTv.text = SignManager.formatMoney(awardMoney)
-        currentTotalMoneyTv.text = SignManager.formatMoney(currentTotalMoney)
-        differenceSizeTv.text = SignManager.formatMoney(differenceMoney)
+        awardSizeTv.text = RedPacketManager.formatMoney(awardMoney)
+        currentTotalMoneyTv.text = RedPacketManager.formatMoney(currentTotalMoney)
+        differenceSizeTv.text = RedPacketManager.formatMoney(differenceMoney)
 
         val continueBt = viewLayout.findViewById<View>(R.id.bt_continue_must_any)
         // Clicks within 2 seconds of the previous one are ignored
-        ViewClickHelper.setOnThrottleClickListener(continueBt, 2000) {
-            val userInfo = SignManager.getSignBean(SignManager.getCurrentSignKey())
-            // A missing sign record throws here rather than being treated as zero sign-ins; ten or
-            // more sign-ins today blocks continuing.
-            if (userInfo?.signCount!! >= 10
+        continueBt.clickWithDebounce(2000) {
+            val userInfo = RedPacketManager.getLatestSign(RedPacketManager.getSignList())
+            // No sign record for today, or ten or more sign-ins today, blocks continuing.
+            if ((userInfo?.signCount ?: 10) >= 10
             ) {
                 Toast.makeText(context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             } else {
@@ -97,7 +96,7 @@ class SignAwardDialog : QQClearDialog {
         /**
          * Shows the dialog tagged with the class simple name on the activity's fragment manager.
          */
-        fun show3(
+        fun show(
             activity: StartoverBaseActivity,
             awardMoney: Double,
             currentTotalMoney: Double,

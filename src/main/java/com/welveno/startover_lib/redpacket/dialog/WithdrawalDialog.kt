@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager
 import com.welveno.startover_lib.R
 import com.welveno.startover_lib.base.StartoverBaseActivity
 import unnamed.RewardAdHelper
-import unnamed.ViewClickHelper
-import unnamed.SignManager
-import unnamed.StartoverConfig
+import unnamed.clickWithDebounce
+import unnamed.RedPacketManager
+import unnamed.StartoverLib
 
 /**
  * Dialog showing withdrawal progress toward a target of 100; continuing plays a reward ad, then
@@ -37,7 +37,7 @@ class WithdrawalDialog : QQClearDialog {
         openRed: () -> Unit
     ) : super(
         // A configured non-zero layout id replaces the default layout
-        StartoverConfig.getConfig().getWithdrawalLayoutId()?.let {
+        StartoverLib.getConfig().getWithdrawalLayoutId()?.let {
             if (it != 0) {
                 it
             } else {
@@ -68,22 +68,22 @@ class WithdrawalDialog : QQClearDialog {
         txt = txt?.let {
             String.format(
                 it,
-                SignManager.formatMoney(
-                    100.0 - SignManager.getProgress()
+                RedPacketManager.formatMoney(
+                    100.0 - RedPacketManager.getTotalMoney()
                 )
             )
         }
 
         differenceMoneyTv.text = txt
         // toInt truncates, so 72.9 shows as 72 on the bar.
-        progressBar.progress = SignManager.getProgress().toInt()
+        progressBar.progress = RedPacketManager.getTotalMoney().toInt()
 
         val continueBt = viewLayout.findViewById<View>(R.id.bt_continue_must_any)
         // Clicks within 2 seconds of the previous one are ignored
-        ViewClickHelper.setOnThrottleClickListener(continueBt, 2000) {
-            val userInfo = SignManager.getSignBean(SignManager.getCurrentSignKey())
-            // A missing sign record throws here; ten or more sign-ins today blocks continuing.
-            if (userInfo?.signCount!! >= 10
+        continueBt.clickWithDebounce(2000) {
+            val userInfo = RedPacketManager.getLatestSign(RedPacketManager.getSignList())
+            // No sign record for today, or ten or more sign-ins today, blocks continuing.
+            if ((userInfo?.signCount ?: 10) >= 10
             ) {
                 Toast.makeText(context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             } else {
@@ -103,7 +103,7 @@ class WithdrawalDialog : QQClearDialog {
         /**
          * Shows the dialog tagged with the class simple name on the activity's fragment manager.
          */
-        fun show4(
+        fun show(
             activity: StartoverBaseActivity,
             awardMoney: Double,
             currentTotalMoney: Double,

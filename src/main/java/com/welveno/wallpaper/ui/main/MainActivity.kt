@@ -10,6 +10,7 @@ import com.welveno.base.base.BaseActivity
 import com.welveno.base.base.BaseViewModel
 import com.welveno.sign_utils.R
 import com.welveno.wallpaper.databinding.ActivityMainBinding
+import unnamed.TaskChainManager
 
 /**
  * The launcher screen: the app's main pages over a ViewPager2, switched by the bottom bar.
@@ -31,6 +32,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, false, false) { tab, position ->
             tab.text = pages[position].first
         }.attach()
+        TaskChainManager.getInstance().start(this)
     }
 
     override fun initDataObserver() {}
