@@ -50,7 +50,7 @@ class NewUserRedPacketRewardDialog : QQClearDialog {
             viewLayout.postDelayed({ dismiss() }, 1000)
         }
         val rewardView = viewLayout.findViewById<TextView>(R.id.tv_award_money_must_tv)
-        // The reward is applied, shown and logged only when a sign bean exists and the total is
+        // The reward is applied, shown and logged only when a sign bean exists and the award is
         // nonzero, and otherwise the text keeps its layout value.
         RedPacketManager.let {
             val list = it.getSignList()
