@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,6 +65,20 @@ class StartApp {
             intent = shadowOf(app).nextStartedActivity ?: break
             println("start: ${activity.javaClass.name} started ${intent.component?.className}")
         }
+        // each extra tap=<id name> taps that view, in the top dialog or else the page, and follows what it starts
+        System.getProperty("start.extras").orEmpty().split(' ').filter { it.startsWith("tap=") }.forEach { tap ->
+            val id = app.resources.getIdentifier(tap.substring(4), "id", app.packageName)
+            val dialog = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull()
+            println("start: $tap")
+            (dialog?.view?.findViewById(id) ?: activity.findViewById<View>(id)).performClick()
+            repeat(2) { settle() }
+            shadowOf(app).nextStartedActivity?.let {
+                @Suppress("UNCHECKED_CAST")
+                activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
+                println("start: ${it.component?.className} started")
+                settle()
+            }
+        }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -70,6 +86,10 @@ class StartApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: ${activity.javaClass.name} shown, window saved as $png")
         printTexts(root)
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.forEach {
+            println("start: dialog ${it.javaClass.name}")
+            it.view?.let(::printTexts)
+        }
     }
 
     /** Lets the main looper and the app's background work run for a few seconds. */
