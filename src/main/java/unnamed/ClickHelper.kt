@@ -19,7 +19,7 @@ object ViewHelper {
 }
 
 /** Sets [action] as this view's click, dropping clicks within [ms] of the last one taken. */
-fun View.clickWithDebounce(ms: Long, action: () -> Unit) {
+fun View.clickWithDebounce(ms: Long = 500, action: () -> Unit) {
     var last = 0L
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
