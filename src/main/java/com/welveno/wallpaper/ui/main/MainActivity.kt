@@ -18,6 +18,7 @@ import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritClassifyFragment
 import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritMainFragment
 import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritRankFragment
 import org.greenrobot.eventbus.Subscribe
+import unnamed.TaskChainManager
 
 /**
  * The launcher screen: the app's main pages over a ViewPager2, switched by the bottom bar.
@@ -46,6 +47,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, false, false) { tab, position ->
             tab.text = pages[position].first
         }.attach()
+        TaskChainManager.getInstance().start(this)
     }
 
     override fun initDataObserver() {}
