@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.SystemClock
 import android.view.View
 
 /** Sets [action] as [view]'s click; the view, held inactive by [ViewHelper.prepare], takes clicks after [delay] ms. */
@@ -19,13 +18,4 @@ object ViewHelper {
 }
 
 /** Sets [action] as this view's click, dropping clicks within [ms] of the last one taken. */
-fun View.clickWithDebounce(ms: Long = 500, action: () -> Unit) {
-    var last = 0L
-    setOnClickListener {
-        val now = SystemClock.elapsedRealtime()
-        if (last == 0L || now - last >= ms) {
-            last = now
-            action()
-        }
-    }
-}
+fun View.clickWithDebounce(ms: Long = 500, action: () -> Unit) = clickNoRepeat(ms) { action() }

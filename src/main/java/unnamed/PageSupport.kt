@@ -31,7 +31,6 @@ fun View.throttle(action: (View) -> Unit) = clickNoRepeat(action = action)
 fun View.onThrottleClick(action: (View) -> Unit) = clickNoRepeat(action = action)
 fun View.onThrottledClick(action: (View) -> Unit) = clickNoRepeat(action = action)
 fun View.onSingleClick(action: (View) -> Unit) = clickNoRepeat(action = action)
-fun View.clickWithDebounce(action: (View) -> Unit) = clickNoRepeat(action = action)
 
 fun View.show() { visibility = View.VISIBLE }
 fun View.hide() { visibility = View.INVISIBLE }
