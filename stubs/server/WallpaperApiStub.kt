@@ -18,6 +18,11 @@ object WallpaperApiStub {
     private val data: DataSet = StubServer::class.java.getResourceAsStream("data/wallpaper.json")!!
         .reader().use { Gson().fromJson(it, DataSet::class.java) }
 
+    /** Per device: the nickname set, the wallpapers collected; the feedback texts received. */
+    private val nicknames = HashMap<String, String>()
+    private val collected = HashMap<String, LinkedHashSet<Int>>()
+    val feedback = ArrayList<String>()
+
     private val endpoints: Map<String, (Request) -> Any> = mapOf(
         "v2/wallpaper/getListByClassId" to ::wallpapersByClass,
         "wallpaper/getList" to ::wallpapersByClass,
@@ -40,11 +45,14 @@ object WallpaperApiStub {
         },
         "v2/groups/getRandAllChildPic" to ::childrenWithWallpapers,
         "v2/wallpaperClass/getAllByParentIdChildWallpaper" to ::childrenWithWallpapers,
-        "login/doRegisterTourist" to { r ->
-            val number = (r.string("deviceId").hashCode() and Int.MAX_VALUE) % 100000
-            mapOf("nickname" to data.touristName + number, "descr" to "",
-                "headimgurl" to r.image(data.images[number % data.images.size]))
+        "login/doRegisterTourist" to ::tourist,
+        "center/logout" to ::tourist,
+        "center/updateInfo" to { r -> nicknames[r.string("deviceId")] = r.string("nickname"); emptyMap<String, Any>() },
+        "collect/collect" to { r -> collected.getOrPut(r.string("deviceId")) { LinkedHashSet() }.add(r.int("wallpaperId")); emptyMap<String, Any>() },
+        "collect/getWallpaperList" to { r ->
+            records(collected[r.string("deviceId")].orEmpty().map { id -> wallpapers(r, classes { it.id == id / 1000 }.single())[id % 1000 - 1] })
         },
+        "feedback/submit" to { r -> feedback += r.string("content"); emptyMap<String, Any>() },
     )
 
     /** The answer to [route], or null when the wallpaper API has no such endpoint. */
@@ -55,6 +63,14 @@ object WallpaperApiStub {
         } catch (e: MissingField) {
             mapOf("code" to "400", "msg" to "缺少参数: ${e.name}")
         }
+    }
+
+    /** The account of the request's device: its nickname, else a tourist name numbered from its id. */
+    private fun tourist(r: Request): Any {
+        val device = r.string("deviceId")
+        val number = (device.hashCode() and Int.MAX_VALUE) % 100000
+        return mapOf("nickname" to (nicknames[device] ?: data.touristName + number), "descr" to "",
+            "headimgurl" to r.image(data.images[number % data.images.size]))
     }
 
     private fun classes(filter: (Klass) -> Boolean) = data.classes.filter(filter)

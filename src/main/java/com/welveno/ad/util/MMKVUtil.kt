@@ -13,9 +13,10 @@ object MMKVUtil {
         }
     }
 
-    /** The value under [key], of [default]'s type (Int or String), or [default]. */
+    /** The value under [key], of [default]'s type (Int, Long or String), or [default]. */
     fun get(key: String, default: Any): Any = when (default) {
         is Int -> kv.decodeInt(key, default)
+        is Long -> kv.decodeLong(key, default)
         else -> kv.decodeString(key, default.toString()) ?: default
     }
 }

@@ -1,11 +1,18 @@
 package com.welveno.wallpaper.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityDayLogOffBinding extends ViewDataBinding {
-  protected ActivityDayLogOffBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvLogOff;
+
+  protected ActivityDayLogOffBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvLogOff) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvLogOff = tvLogOff;
   }
 }

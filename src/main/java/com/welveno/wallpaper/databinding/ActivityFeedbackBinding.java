@@ -1,11 +1,23 @@
 package com.welveno.wallpaper.databinding;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
-  protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etContent, TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etContent = etContent;
+    this.tvSubmit = tvSubmit;
   }
 }

@@ -1,5 +1,7 @@
 package com.welveno.base.data.bean
 
-class CollectListBean
+import com.welveno.wallpaper.db.BaseDbBean
+
+class CollectListBean(val records: List<BaseDbBean>)
 class IsCollectBean
 class UserRingBean

@@ -10,6 +10,7 @@ import com.welveno.base.base.BaseActivity
 import com.welveno.base.base.BaseViewModel
 import com.welveno.sign_utils.R
 import com.welveno.wallpaper.databinding.ActivityMainBinding
+import com.welveno.wallpaper.ui.fragment.UserFragment
 
 /**
  * The launcher screen: the app's main pages over a ViewPager2, switched by the bottom bar.
@@ -17,7 +18,9 @@ import com.welveno.wallpaper.databinding.ActivityMainBinding
 class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     /** Bottom-bar title and page of each main page, in bar order. */
-    private val pages: List<Pair<String, () -> Fragment>> = listOf()
+    private val pages: List<Pair<String, () -> Fragment>> = listOf(
+        "我的" to { UserFragment() },
+    )
 
     override fun getLayoutId(): Int = R.layout.activity_main
 

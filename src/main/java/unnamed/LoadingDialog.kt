@@ -1,0 +1,4 @@
+package unnamed
+
+@Suppress("DEPRECATION")
+typealias LoadingDialog = android.app.ProgressDialog

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SpStore = com.welveno.ad.util.MMKVUtil
