@@ -15,7 +15,7 @@ import java.util.UUID
 /**
  * The account service started with the app. Login state (kept in MMKV): 0 none, 1 tourist, a
  * device registered through the wallpaper API, 2 logged in; the user the API returned is kept as
- * JSON, and the day of the first registration as "USER_DATE_KEY". Each change posts a [LoginEvent].
+ * JSON, and the time of the first registration as "USER_DATE_KEY". Each change posts a [LoginEvent].
  */
 class ServiceHolder private constructor() {
     private lateinit var api: WallpaperApi

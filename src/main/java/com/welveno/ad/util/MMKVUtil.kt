@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV
 
 /** The ad module's values in the default MMKV store. */
 object MMKVUtil {
-    private val kv: MMKV by lazy { MMKV.defaultMMKV() }
+    private val kv: MMKV get() = MMKV.defaultMMKV()
 
     fun save(key: String, value: Any) {
         when (value) {

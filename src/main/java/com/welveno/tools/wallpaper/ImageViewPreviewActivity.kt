@@ -19,10 +19,12 @@ import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.util.AppUtil
 import com.welveno.tools.util.AriaDownloadManagement
 import com.welveno.tools.util.MMKVUtil
+import com.welveno.wallpaper.db.HistoryBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.HistoryUtils
 
 class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
     val mList = arrayListOf<PreviewImageModel>()
@@ -128,6 +130,7 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
             "${intent.getIntExtra("position", 0) + 1}/${mList.size}"
         val intExtra = intent.getIntExtra("position", 0)
         findViewById<ViewPager>(R.id.vp2).currentItem = intExtra
+        mList.getOrNull(intExtra)?.let { HistoryUtils.saveHistoryDb(HistoryBean(it.url, 4)) {} }
         // Message 1 carries the start page in arg1; the 50 ms delay lets the ViewPager apply
         // currentItem before the handler reacts.
         mHandler.sendMessageDelayed(mHandler.obtainMessage(1, intExtra, 0), 50)
@@ -142,6 +145,7 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
             }
 
             override fun onPageSelected(position: Int) {
+                HistoryUtils.saveHistoryDb(HistoryBean(mList[position].url, 4)) {}
                 findViewById<TextView>(R.id.tv_current_page).text =
                     "${findViewById<ViewPager>(R.id.vp2).currentItem + 1}/${mList.size}"
                 mHandler.sendMessageDelayed(

@@ -8,11 +8,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityDayLogOffBinding extends ViewDataBinding {
   @NonNull
+  public final View titleBar;
+
+  @NonNull
   public final TextView tvLogOff;
 
   protected ActivityDayLogOffBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvLogOff) {
+      View titleBar, TextView tvLogOff) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
     this.tvLogOff = tvLogOff;
   }
 }

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityEditUserInfo2Binding extends ViewDataBinding {
   @NonNull
+  public final View titleBar;
+
+  @NonNull
   public final EditText etNickname;
 
   @NonNull
@@ -19,8 +22,9 @@ public abstract class ActivityEditUserInfo2Binding extends ViewDataBinding {
   public final TextView tvSave;
 
   protected ActivityEditUserInfo2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etNickname, ImageView ivAvatar, TextView tvSave) {
+      View titleBar, EditText etNickname, ImageView ivAvatar, TextView tvSave) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
     this.etNickname = etNickname;
     this.ivAvatar = ivAvatar;
     this.tvSave = tvSave;

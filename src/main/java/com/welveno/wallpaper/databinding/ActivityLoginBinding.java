@@ -8,11 +8,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
+  public final View titleBar;
+
+  @NonNull
   public final TextView tvLogin;
 
   protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvLogin) {
+      View titleBar, TextView tvLogin) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
     this.tvLogin = tvLogin;
   }
 }

@@ -9,14 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityMyTypeBinding extends ViewDataBinding {
   @NonNull
+  public final View titleBar;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView tvClear;
 
   protected ActivityMyTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, TextView tvClear) {
+      View titleBar, RecyclerView recyclerView, TextView tvClear) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
     this.recyclerView = recyclerView;
     this.tvClear = tvClear;
   }

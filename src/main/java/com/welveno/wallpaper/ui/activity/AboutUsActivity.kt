@@ -12,6 +12,7 @@ class AboutUsActivity : BaseActivity<BaseViewModel<*>, ActivityAboutUsBinding>()
     override fun getLayoutId(): Int = R.layout.activity_about_us
 
     override fun initData(savedInstanceState: Bundle?) {
+        setupTitleBar(mDataBinding.titleBar, "关于我们")
         mDataBinding.tvVersion.text = getString(R.string.app_name) + " v" + AppConfigImpl().getVersion()
     }
 

@@ -15,6 +15,7 @@ class DayLogOffActivity : BaseActivity<BaseViewModel<*>, ActivityDayLogOffBindin
     override fun getLayoutId(): Int = R.layout.activity_day_log_off
 
     override fun initData(savedInstanceState: Bundle?) {
+        setupTitleBar(mDataBinding.titleBar, "注销账号")
         mDataBinding.tvLogOff.setOnClickListener {
             val dialog = LoginCancelDialog(this)
             dialog.setOnConfirmListener {

@@ -16,6 +16,7 @@ class EditUserInfoActivity : BaseActivity<BaseViewModel<*>, ActivityEditUserInfo
     override fun getLayoutId(): Int = R.layout.activity_edit_user_info2
 
     override fun initData(savedInstanceState: Bundle?) {
+        setupTitleBar(mDataBinding.titleBar, "编辑资料")
         val user = UserSession.instance.userBean
         Glide.with(mDataBinding.ivAvatar).load(user?.headimgurl)
             .apply(RequestOptions().circleCrop().error(R.mipmap.ic_head)).into(mDataBinding.ivAvatar)

@@ -17,6 +17,7 @@ class FeedBackActivity : BaseActivity<BaseViewModel<*>, ActivityFeedbackBinding>
     override fun getLayoutId(): Int = R.layout.activity_feedback
 
     override fun initData(savedInstanceState: Bundle?) {
+        setupTitleBar(mDataBinding.titleBar, "意见反馈")
         mDataBinding.tvSubmit.setOnClickListener {
             val content = mDataBinding.etContent.text.toString().trim()
             if (content.isEmpty()) return@setOnClickListener ToastUtils.show("请输入反馈内容")

@@ -16,6 +16,7 @@ class LoginActivity : BaseActivity<BaseViewModel<*>, ActivityLoginBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_login
 
     override fun initData(savedInstanceState: Bundle?) {
+        setupTitleBar(mDataBinding.titleBar, "登录")
         mDataBinding.tvLogin.setOnClickListener {
             val binding = DataBindingUtil.inflate<DialogLoginBinding>(layoutInflater, R.layout.dialog_login, null, false)
             val dialog = Dialog(this).apply { setContentView(binding.root) }

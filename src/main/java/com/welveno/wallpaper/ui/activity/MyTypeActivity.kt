@@ -33,11 +33,11 @@ class MyTypeActivity : BaseActivity<BaseViewModel<*>, ActivityMyTypeBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         val type = intent.getIntExtra(KEY_TYPE, 2)
-        title = when (type) {
+        setupTitleBar(mDataBinding.titleBar, when (type) {
             2 -> "我的收藏"
             3 -> "我的下载"
             else -> "浏览历史"
-        }
+        })
         mDataBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         mDataBinding.recyclerView.adapter = adapter
         when (type) {
