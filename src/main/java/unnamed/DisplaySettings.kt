@@ -36,6 +36,9 @@ class DisplaySettings private constructor() {
     var minorMode = false
     var restricted = false
     var hideLogo = false
+    // User page.
+    var loggedIn = false
+    var editLocked = false
 
     companion object {
         val instance = DisplaySettings()
@@ -68,5 +71,7 @@ class DisplaySettings private constructor() {
         val isMinorMode get() = instance.minorMode
         val isRestricted get() = instance.restricted
         val isHideLogo get() = instance.hideLogo
+        fun isLoggedIn(): Boolean = instance.loggedIn
+        fun isEditLocked(): Boolean = instance.editLocked
     }
 }

@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV
 
 /** The ad module's values in the default MMKV store. */
 object MMKVUtil {
-    private val kv: MMKV by lazy { MMKV.defaultMMKV() }
+    private val kv: MMKV get() = MMKV.defaultMMKV()
 
     fun save(key: String, value: Any) {
         when (value) {
@@ -13,9 +13,10 @@ object MMKVUtil {
         }
     }
 
-    /** The value under [key], of [default]'s type (Int or String), or [default]. */
+    /** The value under [key], of [default]'s type (Int, Long or String), or [default]. */
     fun get(key: String, default: Any): Any = when (default) {
         is Int -> kv.decodeInt(key, default)
+        is Long -> kv.decodeLong(key, default)
         else -> kv.decodeString(key, default.toString()) ?: default
     }
 }

@@ -19,6 +19,7 @@ import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritMainFragment
 import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritRankFragment
 import org.greenrobot.eventbus.Subscribe
 import unnamed.TaskChainManager
+import com.welveno.wallpaper.ui.fragment.UserFragment
 
 /**
  * The launcher screen: the app's main pages over a ViewPager2, switched by the bottom bar.
@@ -33,6 +34,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         "排行" to { SpiritRankFragment() },
         "分类" to { SpiritClassifyFragment() },
         "壁纸" to { WallpaperFragment.newInstance(2) },
+        "我的" to { UserFragment() },
     )
 
     override fun getLayoutId(): Int = R.layout.activity_main
