@@ -19,6 +19,9 @@ object StubServer {
     private val gson = Gson()
     private val hosts: Map<String, (String, Request) -> Any?> = mapOf(
         "wallpaper-api.example" to WallpaperApiStub::answer,
+        "quickapp-api.service.example" to ToolsApiStub::answer,
+        "report-api.service.example" to ToolsApiStub::answer,
+        "common-h5.example" to ToolsApiStub::page,
     )
     private var http: HttpServer? = null
 
@@ -55,7 +58,8 @@ object StubServer {
                 "http://" + exchange.requestHeaders.getFirst("Host") + "/")
             val answer = hosts[host]?.invoke(route, request)
                 ?: return send(exchange, 404, "text/plain", "not served: $path".toByteArray())
-            send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).toByteArray())
+            if (answer is Html) send(exchange, 200, "text/html; charset=utf-8", answer.text.toByteArray())
+            else send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).toByteArray())
         } catch (e: Exception) {
             send(exchange, 500, "text/plain", e.toString().toByteArray())
         }

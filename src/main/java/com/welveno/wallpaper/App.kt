@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
 import com.bumptech.glide.Glide
 import com.welveno.ad.config.AdConfig
+import com.welveno.tools.Tools
 import com.welveno.wallpaper.config.ConfigStore
 import com.welveno.wallpaper.util.CommonUtil
 import com.tencent.mmkv.MMKV
@@ -59,6 +60,7 @@ class App : Application(), ViewModelStoreOwner, AppConfigProvider {
         AppDatabase.helper.getManager().init(this)
         ServiceHolder.instance.get().start()
         ReceiverRegistrar.instance.registerReceiver(this)
+        Tools.init(this, "", getVersion(), getChannel(), "3", "100002")
     }
 
     private val config = AppConfigImpl()

@@ -37,11 +37,11 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_character_test
+    override fun getLayoutId(): Int
+        = R.layout.activity_character_test
 
-    override val viewModel: Class<BaseViewModel<*>>
-        get() = BaseViewModel::class.java
+    override fun getViewModel(): Class<BaseViewModel<*>>
+        = BaseViewModel::class.java
 
 
     internal val adapter by lazy { CharacterTestAdapter(ArrayList()) }

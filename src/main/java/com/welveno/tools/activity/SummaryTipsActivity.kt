@@ -33,7 +33,7 @@ class SummaryTipsActivity: BaseLibActivity<BaseViewModel<*>>() {
 
     /**
      * Entries are appended in initView. If initView ran twice on one instance, the list would hold
-     * every tip twice. The random pick only reads indexes 0..50, so it would still see the same
+     * every tip twice. The random pick only reads indexes 0..61, so it would still see the same
      * tips.
      */
     private val mData = ArrayList<String>()
@@ -126,10 +126,9 @@ class SummaryTipsActivity: BaseLibActivity<BaseViewModel<*>>() {
 
         // The safe call below skips setting text if the layout has no view with this id.
         val tvView = findViewById<TextView>(R.id.must_tips_content_tv)
-        // The upper bound is exclusive, so index is 1..51 and index - 1 is 0..50. Only the first
-        // 51 of the 62 entries can be shown, which means the last 11 workplace tips never appear
-        // here. For example, index 51 shows mData[50].
-        val index = Random.nextInt(1, 52);
+        // The upper bound is exclusive, so index is 1..62 and index - 1 is 0..61: any of the 62
+        // entries can be shown.
+        val index = Random.nextInt(1, 63);
         tvView?.text = mData[index - 1]
 
         // Every category button passes a null layout and true for the dark flag. The last argument

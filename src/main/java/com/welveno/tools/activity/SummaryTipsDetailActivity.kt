@@ -13,7 +13,7 @@ import com.welveno.tools.R
 import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.util.clickDelay
-import com.welveno.tools.view.FixedWebView
+import com.welveno.view.FixedWebView
 import com.gyf.immersionbar.ImmersionBar
 
 class SummaryTipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {

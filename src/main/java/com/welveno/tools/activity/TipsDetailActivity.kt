@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
 
 
-    private val consName: String by lazy {UserInfoPreference.getInstance().getConstellation()}
+    private val consName: String by lazy {UserInfoPreference.instance.constellation}
     /**
      * A missing extra becomes an empty string; the title then ends with "的" and the request sends
      * an empty name.
@@ -63,10 +63,10 @@ class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
         // Immersive status bar setup
         ImmersionBar.with(this, false)
-            .`〇o〇0〇8`()
-            .`〇00oOOo`(false)
-            .`ooo〇0`(getDarkFront())
-            .`O〇`()
+            .transparentStatusBar()
+            .autoStatusBarDarkModeEnable(false)
+            .statusBarDarkFont(getDarkFront())
+            .init()
         tvTitle = findViewById(R.id.must_title_tv)
         tvContent = findViewById(R.id.must_content_tv)
         // The title reads as the stored constellation, then "的", then the tip name.
@@ -84,7 +84,7 @@ class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
     private fun loadTips() {
 
         launch(Dispatchers.IO) {
-            val params: MutableMap<String, String> = HashMap()
+            val params: HashMap<String, String> = HashMap()
             params["consName"] = consName
             params["name"] = tipName
             // A failed request or parse changes nothing: only the success path touches the view,

@@ -106,9 +106,9 @@ class ZodiacMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
 
 
     override fun initView() {
-        ImmersionBar.`〇〇88o8〇〇o`(this)
-            .`ooo〇0`(getDarkFront())
-            .`O〇`()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(getDarkFront())
+            .init()
 
         iv_title_back = findViewById(R.id.must_title_back_any)
         rv_female_zodiac = findViewById(R.id.must_female_zodiac_rv)

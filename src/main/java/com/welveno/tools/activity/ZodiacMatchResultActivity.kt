@@ -114,9 +114,9 @@ class ZodiacMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        ImmersionBar.`〇〇88o8〇〇o`(this)
-            .`ooo〇0`(getDarkFront())
-            .`O〇`()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(getDarkFront())
+            .init()
         iv_title_back = findViewById(R.id.must_title_back_any)
         tv_zodiac_female = findViewById(R.id.must_zodiac_female_tv)
         tv_zodiac_male = findViewById(R.id.must_zodiac_male_tv)

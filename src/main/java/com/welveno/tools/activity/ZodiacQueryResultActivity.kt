@@ -53,8 +53,8 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
         // Both calls receive the title bar id so the bar sits below the status bar, with icon
         // colour taken from darkFront.
-        ImmersionBar.with(this).`o〇88`(R.id.titleBar).`〇0`(R.id.titleBar)
-            .`ooo〇0`(darkFront).`O〇`()
+        ImmersionBar.with(this).titleBar(R.id.titleBar).statusBarView(R.id.titleBar)
+            .statusBarDarkFont(darkFront).init()
         ivBack = findViewById(R.id.ivBack)
         tvZodiacName = findViewById(R.id.tvZodiacName)
         tvZodiacFw = findViewById(R.id.tvZodiacFw)

@@ -52,7 +52,7 @@ class ConstellationCheckDialog(val context: Context) {
                 confirm?.clickDelay {
                     // With nothing checked the listener is skipped, but the dialog still
                     // dismisses.
-                    adapter.checkItem?.let {
+                    adapter.getCheckItem()?.let {
                         listener?.onCheckStarInfo(it)
                     }
                     dismiss()

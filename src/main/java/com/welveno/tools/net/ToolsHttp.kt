@@ -5,12 +5,15 @@ package com.welveno.tools.net
  * matters for relative paths. Every method in ToolsApiService uses a full URL, and Retrofit lets
  * that override the base, so a call such as zodiacQuery still goes to its own host.
  */
+@get:JvmName("apiLib")
 val apiLib: ToolsApiService by lazy {
     RetrofitFactory.getInstance().create(
         "https://account-api.service.example/",
         ToolsApiService::class.java,
     )
 }
+
+fun getApiLib(): ToolsApiService = apiLib
 
 /**
  * Wraps one service call and turns it into a ToolsResult, so callers never see an exception. A

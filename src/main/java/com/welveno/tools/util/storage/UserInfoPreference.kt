@@ -44,7 +44,7 @@ class UserInfoPreference private constructor(fileName: String) : BasePreferences
      */
     var gender: String
         set(gender) = setString(KEY_GENDER, gender)
-        get() = getString(KEY_GENDER, "") ?: "男"
+        get() = getString(KEY_GENDER, "男") ?: "男"
 
     /**
      * 星座管家

@@ -1,0 +1,5 @@
+package com.welveno.tools
+
+import com.welveno.tools.ad_new.LibConfigInterface
+
+class InitCallback : LibConfigInterface

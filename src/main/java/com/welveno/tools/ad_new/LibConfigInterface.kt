@@ -1,0 +1,3 @@
+package com.welveno.tools.ad_new
+
+interface LibConfigInterface

@@ -1,0 +1,3 @@
+package com.welveno.tools.base
+
+open class BaseRepository<T>

@@ -1,0 +1,8 @@
+package com.welveno.tools.dialog
+
+import com.welveno.tools.R
+
+/** Window animations of the tools dialogs. */
+object AnimAction {
+    val ANIM_IOS = R.style.ToolsAnimIos
+}

@@ -1,0 +1,3 @@
+package com.welveno.tools.model
+
+class BirthPersonalData(val title: String, val content: String)

@@ -1,0 +1,3 @@
+package com.welveno.tools.model
+
+class BloodMatchData(val content: String)

@@ -1,0 +1,3 @@
+package com.welveno.tools.model
+
+class Characteristic(val title: String, val desc: List<String>, var content: String)

@@ -1,0 +1,3 @@
+package com.welveno.tools.model
+
+class StarInfo(val name: String, val date: String)

@@ -1,0 +1,3 @@
+package com.welveno.tools.model
+
+class StarTips(val text: String)

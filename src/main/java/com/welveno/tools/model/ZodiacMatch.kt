@@ -1,0 +1,3 @@
+package com.welveno.tools.model
+
+class ZodiacMatch(val data: String)

@@ -1,0 +1,3 @@
+package com.welveno.tools.util
+
+typealias ToastUtil = unnamed.ToastUtils
