@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /** Even gaps in a grid of [spanCount] columns: [rowSpacing] px between rows, [colSpacing] px between columns. */
-class NewGridDividerItemDecoration(private val spanCount: Int, private val rowSpacing: Int, private val colSpacing: Int) :
+open class NewGridDividerItemDecoration(private val spanCount: Int, private val rowSpacing: Int, private val colSpacing: Int) :
     RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
