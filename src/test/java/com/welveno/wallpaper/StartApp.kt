@@ -8,7 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,8 +58,19 @@ class StartApp {
                 else -> intent.putExtra(key, value)
             }
         }
-        var activity: Activity
-        while (true) {
+        lateinit var activity: Activity
+        val named = if (name.isEmpty()) null else Class.forName(name)
+        if (named != null && Fragment::class.java.isAssignableFrom(named)) {
+            // a library's page: shown in a bare host activity, as a host app would add it
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java, intent.setClass(app, AppCompatActivity::class.java)).setup().get()
+            activity = host
+            val page = named.getDeclaredConstructor().newInstance() as Fragment
+            page.arguments = intent.extras
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            settle()
+            intent = shadowOf(app).nextStartedActivity ?: Intent()
+        }
+        while (intent.component != null) {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(cls, intent).setup().get()
