@@ -146,7 +146,7 @@ public class RunHalfViewGroup extends LinearLayout {
         // the view after a resize; with null positions the colours of the chosen array are spread
         // evenly around the full turn.
         backGradient = new SweepGradient(maxWidth/2, (maxHeight)/2,
-                colorList.get(startAngle %20), null);
+                colorList.get(startAngle %21), null);
         paint.setShader(backGradient);
         paint.setShader(backGradient);
         // 画一个圆
