@@ -25,7 +25,7 @@ object ToolsApiStub {
         val netTips: Map<String, List<String>>,
     )
 
-    private class NotFound(message: String) : Exception(message)
+    class NotFound(message: String) : Exception(message)
 
     private val data: DataSet = StubServer::class.java.getResourceAsStream("data/tools.json")!!
         .reader().use { Gson().fromJson(it, DataSet::class.java) }
@@ -49,7 +49,7 @@ object ToolsApiStub {
             mapOf("text" to (c?.let { "${it.name}（${it.element}象星座）：${it.trait}\n" } ?: "") + tip)
         },
         "tools/postcodeQuery" to { r -> mapOf("list" to data.postcodes.filter { it["postNumber"] == r.string("postcode") }) },
-    )
+    ) + ToolsCoinStub.endpoints
 
     /** The answer to [route], or null when the tools API has no such endpoint. */
     fun answer(route: String, request: Request): Any? {

@@ -61,6 +61,8 @@ class App : Application(), ViewModelStoreOwner, AppConfigProvider {
         ServiceHolder.instance.get().start()
         ReceiverRegistrar.instance.registerReceiver(this)
         Tools.init(this, "", getVersion(), getChannel(), "3", "100002")
+        Tools.setProjectListener(ToolsHost)
+        Tools.setAdInit()
     }
 
     private val config = AppConfigImpl()

@@ -149,7 +149,8 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     /** 激励视频 领取奖励 */
     internal fun lotteryPacket(view: ImageView, index: Int) {
-        startRewardVideoAD(autoClose = true, onRewardSuccess = { getLotteryCoin(index, view) })
+        if (index >= lotteryStatus.size) return
+        startRewardVideoAD(onReward = { getLotteryCoin(index, view) })
     }
 
     /** 领取红包 */

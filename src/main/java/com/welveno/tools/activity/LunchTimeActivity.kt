@@ -20,7 +20,7 @@ import java.util.Calendar
 
 class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
 
-    private var isSet = false
+    private var countDownInterval: Interval? = null
     private var mLunchRewardBeans: LunchRewardBean? = null
     private var mTempLunchBeans: LunchBeans? = null
 
@@ -48,9 +48,9 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
             if (data != null) {
                 RewardDialogUtils.showRewardDialog(this, data.receivePoint.toString(),
                     data.point.toString(), data.money.toString(), {
-                        LibProjectListener.getListener()?.toWithDrawActivity()
+                        LibProjectListener.listener?.toWithDrawActivity()
                     }, {
-                        LibProjectListener.getListener()?.updateUserGold(
+                        LibProjectListener.listener?.updateUserGold(
                             data.receivePoint.toString(), data.point.toString(), data.money.toString()
                         )
                     })
@@ -64,18 +64,18 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                     if (beans.accessDoublePoint == 1) {
                         RewardDialogUtils.showDoubleRewardDialog(this, beans.receivePoint.toString(),
                             beans.point.toString(), beans.money.toString(), {
-                                LibProjectListener.getListener()?.toWithDrawActivity()
+                                LibProjectListener.listener?.toWithDrawActivity()
                             }, {
-                                LibProjectListener.getListener()?.updateUserGold(
+                                LibProjectListener.listener?.updateUserGold(
                                     beans.receivePoint.toString(), beans.point.toString(), beans.money.toString())
                                 mViewModel.getDoubleGold(beans.doublePointSecret)
                             })
                     } else {
                         RewardDialogUtils.showRewardDialog(this, beans.receivePoint.toString(),
                             beans.point.toString(), beans.money.toString(), {
-                                LibProjectListener.getListener()?.toWithDrawActivity()
+                                LibProjectListener.listener?.toWithDrawActivity()
                             }, {
-                                LibProjectListener.getListener()?.updateUserGold(
+                                LibProjectListener.listener?.updateUserGold(
                                     beans.receivePoint.toString(), beans.point.toString(), beans.money.toString())
                             })
                     }
@@ -98,17 +98,17 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                     } else {
                         findViewById<TextView>(R.id.tv_current_must).text = "补签领取${convertString(optionalMaybeMustReward.filed)}补贴"
                         findViewById<View>(R.id.ll_current_must).clickDelay {
-                            startRewardVideoAD(true, null, {
+                            startRewardVideoAD(true, {}, {
                                 mViewModel.receiveReward(optionalMaybeMustReward.type.toString())
-                            }, null, null, false)
+                            }, {}, {}, false)
                         }
                     }
                 } else {
                     findViewById<TextView>(R.id.tv_current_must).text = "领取${convertString(optionalCanReward.filed)}补贴"
                     findViewById<View>(R.id.ll_current_must).clickDelay {
-                        startRewardVideoAD(true, null, {
+                        startRewardVideoAD(true, {}, {
                             mViewModel.receiveReward(optionalCanReward.type.toString())
-                        }, null, null, false)
+                        }, {}, {}, false)
                     }
                     // This slot's time range takes priority. The branch below fills the label only
                     // when it is still empty.
@@ -152,7 +152,7 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
     }
 
     override fun initView() {
-        ImmersionBar.`with`(this).`o〇88`(R.id.top_view_must).`〇0`(R.id.top_view_must).`ooo〇0`(darkFront).init()
+        ImmersionBar.with(this).titleBar(R.id.top_view_must).statusBarView(R.id.top_view_must).statusBarDarkFont(darkFront).init()
         initClickEvent()
         // The list is loaded only after the reward time succeeds, because the countdown math reads
         // systemTime from it.
@@ -166,15 +166,12 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
     override fun loadData() {
     }
 
-    /**
-     * Runs at most once per activity instance; later list refreshes from the finish callback do
-     * not restart the timer, so the label keeps the first target's name.
-     */
+    /** Replaces the running countdown, so each list refresh counts down to its own next slot. */
     private fun countDown(remainTime: Long, field: String) {
-        if (isSet) return
+        countDownInterval?.cancel()
         // Counts down from remainTime to 0, one tick per second, bound to this activity's
         // lifecycle. A negative or zero remainTime ends almost at once and triggers a refresh.
-        Interval(0L, 1L, java.util.concurrent.TimeUnit.SECONDS, remainTime, 0L).life(this).subscribe { time ->
+        countDownInterval = Interval(0L, 1L, java.util.concurrent.TimeUnit.SECONDS, remainTime, 0L).life(this).subscribe { time ->
             val hour = time / 3600L
             val remain = time % 3600L
             val minute = remain / 60L
@@ -192,9 +189,6 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                 }
             }
         }.start()
-        // Set after start, so a second call in the same frame would still be blocked only after
-        // this line runs.
-        isSet = true
     }
 
     private fun getNextRewardTime(field: String): Long {

@@ -103,7 +103,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
         receiveCoin.clickDelay {
             startRewardVideoAD(
-                showLoadingDialog = true, onAdClose = {
+                onClose = {
                     receiveLayout.visibility = View.GONE
                     getCoinByRedPacket()
                 })
@@ -324,9 +324,9 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
         dialog.setRewardListener {
 
             // If the reward ad fails, the activity finishes, and no double request is made.
-            startRewardVideoAD(true, onAdClose = {
+            startRewardVideoAD(true, onClose = {
                 getDoubleCoin()
-            }, onAdFailReward = {
+            }, onFail = {
                 finish()
             })
         }

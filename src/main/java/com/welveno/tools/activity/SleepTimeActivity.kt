@@ -23,6 +23,8 @@ import kotlinx.coroutines.withContext
 class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>(){
 
     private var mSleepRewardBeans: SleepRewardBean? = null
+    private var clock: Interval? = null
+    private var countdown: Interval? = null
 
     /**
      * 更新当前时间
@@ -31,10 +33,12 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>(){
     private fun countCurrentDown(dateMust : Long){
         // The calendar starts at the server-supplied time and moves forward 1000 ms per tick, so
         // the clock shown follows the server's time rather than the device clock.
+        clock?.cancel()
         val interval = Interval(-1, 1, TimeUnit.SECONDS,dateMust).life(this)
+        clock = interval
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = dateMust
-        interval.subscribe { _, _ ->
+        interval.subscribe {
             calendar.timeInMillis += 1000
             val result = String.format(
                 "现在是%s月%s日%02d:%02d:%02d",
@@ -45,7 +49,7 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>(){
                 calendar[Calendar.SECOND],
             )
             findViewById<TextView>(R.id.tv_current_time_must).text = result
-        }.finish { _,_ ->
+        }.finish {
             mViewModel.getSleepTime()
         }.start()
     }
@@ -53,14 +57,15 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>(){
     private fun countDown(dateMust : Long){
          // The index counts down from dateMust towards 0 and is read as the seconds still
          // remaining.
-         Interval(0, 1, TimeUnit.SECONDS,dateMust).life(this).subscribe { _ , index ->
+         countdown?.cancel()
+         countdown = Interval(0, 1, TimeUnit.SECONDS,dateMust).life(this).subscribe { index ->
              val hour = index / 3600
              // For example, index 3725 gives 1 hour, 2 minutes and 5 seconds, shown as "01:02:05".
              val minute = index % 3600 / 60
              val second = index % 60
              val result = String.format("%02d:%02d:%02d后领取睡觉补贴", hour, minute, second)
              findViewById<TextView>(R.id.tv_next_must).text = result
-        }.finish { _,_ ->
+        }.finish {
             mViewModel.getSleepTime()
         }.start()
 
@@ -198,7 +203,7 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>(){
             result.onSuccess {
                 // Only code 200 counts as success. Any other code shows the server's msg, and a
                 // thrown exception shows the network error text.
-                if (it.code == 200) {
+                if (it.code == 200 && it.data != null) {
                     withContext(Dispatchers.Main) {
                         if (it.data.accessDoublePoint == 1) {
                             // 双倍领取

@@ -324,9 +324,7 @@ object DialogUtils {
                 clBtn1.isClickable = false
                 clBtn2.isClickable = false
             }
-            // This runs after both branches, so iv_reward is shown whenever accessDouble is true,
-            // even if the else branch just hid it because ads are off.
-            if (accessDouble) view.findViewById<ImageView>(R.id.iv_reward).isVisible = true
+            if (accessDouble && Tools.isShowAd()) view.findViewById<ImageView>(R.id.iv_reward).isVisible = true
             // The total and its money value are joined with "≈", for example 1200 and 1.2 show as
             // "1200≈1.2元".
             tvMoney.text = "$totalGold≈$rmb" + "元"

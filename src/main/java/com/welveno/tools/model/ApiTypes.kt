@@ -4,24 +4,16 @@ package com.welveno.tools.model
 // fields with the screen that reads it.
 class Article
 class BirthdayPasswordBean
-class CarveUpPointInfo
 class FlipCardModel
 class GasPriceBean
 class IpModel
 class JokeResult
 class LatelyFestivalResult
 class LimitCityResult
-class LotteryRedPacketData
-class LunchBeans
-class LunchRewardBean
 class PhoneNumberModel
 class RateBean
 class RateListBean
-class RedPacketCoinData
-class RedPacketRainTimes
-class RewardBeans
 class ShakeInfo
-class SleepRewardBean
 class StarChatRead
 class StarFateData
 class TipsInfoBean

@@ -36,11 +36,11 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     // any error.
                     mRedPacketCoinData.value = it.data
                 } else {
-                    ToastUtils.`〇8〇0`(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
             if (result.isFailure) {
-                ToastUtils.`〇8〇0`("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }
@@ -60,12 +60,12 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     // server error code or a failed call.
                     onOk(true)
                 } else {
-                    ToastUtils.`〇8〇0`(it.msg)
+                    ToastUtils.showShort(it.msg)
                     onOk(false)
                 }
             }
             if (result.isFailure) {
-                ToastUtils.`〇8〇0`("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
                 onOk(false)
 
             }
@@ -83,11 +83,11 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mLunchBeans.value = it.data
                 } else {
-                    ToastUtils.`〇8〇0`(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
             if (result.isFailure) {
-                ToastUtils.`〇8〇0`("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }
@@ -108,11 +108,11 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mRewardBeans.postValue(it.data)
                 } else {
-                    ToastUtils.`〇8〇0`(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
             if (result.isFailure) {
-                ToastUtils.`〇8〇0`("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
 

@@ -32,9 +32,9 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     // thread by default.
                     mRedPacketCoinData.value = it.data
                 } else {
-                    ToastUtils.`〇8〇0`(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
-            }.onFailure { ToastUtils.`〇8〇0`("网络请求失败，请重试") }
+            }.onFailure { ToastUtils.showShort("网络请求失败，请重试") }
         }
     }
 
@@ -48,9 +48,9 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mSleepBean.value = it.data
                 } else {
-                    ToastUtils.`〇8〇0`(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
-            }.onFailure { ToastUtils.`〇8〇0`("网络请求失败，请重试") }
+            }.onFailure { ToastUtils.showShort("网络请求失败，请重试") }
         }
     }
 }
