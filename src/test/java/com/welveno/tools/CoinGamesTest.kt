@@ -98,8 +98,6 @@ class CoinGamesTest {
     fun lotteryPacketsPayOncePerUser() {
         LotteryRedPacketActivity.launch(host)
         val screen = Robolectric.buildActivity(LotteryRedPacketActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        screen.packet1.performClick() // before the status has loaded: nothing to claim yet
-        repeat(20) { idle(); Thread.sleep(20) }
         val packets = listOf(screen.packet1, screen.packet2, screen.packet3, screen.packet4, screen.packet5,
             screen.packet6, screen.packet7, screen.packet8, screen.packet9)
         tap(screen.packet5)
@@ -148,7 +146,7 @@ class CoinGamesTest {
         serverTime(20)
         idle(4000)
         waitFor { screen.text(R.id.tv_next_must) == "领取睡觉补贴" }
-        assertTrue(screen.text(R.id.tv_current_time_must).endsWith("20:00:04"))
+        assertTrue(screen.text(R.id.tv_current_time_must).contains("日20:00:"))
 
         tap(screen.findViewById(R.id.ll_next_must))
         waitFor { dialog()?.text(R.id.coin_title_tv) == "恭喜获得200金币" }

@@ -83,7 +83,7 @@ class StartApp {
             val id = app.resources.getIdentifier(tap.substring(4), "id", app.packageName)
             val dialog = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull()
             println("start: $tap")
-            (dialog?.view?.findViewById(id) ?: activity.findViewById<View>(id)).performClick()
+            (dialog?.view?.findViewById(id) ?: shownDialog()?.findViewById(id) ?: activity.findViewById<View>(id)).performClick()
             repeat(2) { settle() }
             shadowOf(app).nextStartedActivity?.let {
                 @Suppress("UNCHECKED_CAST")
@@ -103,7 +103,14 @@ class StartApp {
             println("start: dialog ${it.javaClass.name}")
             it.view?.let(::printTexts)
         }
+        shownDialog()?.let {
+            println("start: dialog")
+            printTexts(it.window!!.decorView)
+        }
     }
+
+    /** The top plain (not fragment) dialog, when one is showing. */
+    private fun shownDialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** Lets the main looper and the app's background work run for a few seconds. */
     private fun settle() {
