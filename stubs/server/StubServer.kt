@@ -24,7 +24,11 @@ object StubServer {
         "extra-info-api.example" to ExtraInfoApiStub::answer,
         "quickapp-api.service.example" to ToolsApiStub::answer,
         "report-api.service.example" to ToolsApiStub::answer,
-        "common-h5.example" to ToolsApiStub::page,
+        "common-h5.example" to { route, request -> ToolsApiStub.page(route, request) ?: ToolsSpeedStub.page(route, request) },
+        "wifi-api.service.example" to ToolsApiStub::answer,
+        "speedtest.service.example" to ToolsSpeedStub::speed,
+        "h5.content.example" to ToolsSpeedStub::page,
+        "lottie-res.service.example" to ToolsSpeedStub::lottie,
     )
     private var http: HttpServer? = null
 

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.StubServer
 import java.io.File
+import java.io.Serializable
 
 /**
  * `./start`: runs the app in its host, Robolectric, with the server stand-in up and the app's
@@ -55,6 +56,10 @@ class StartApp {
             when {
                 value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
                 value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
+                // pkg.Class() gives a new instance of a Serializable class, pkg.Enum.NAME an enum constant
+                value.endsWith("()") -> intent.putExtra(key, Class.forName(value.removeSuffix("()")).getDeclaredConstructor().newInstance() as Serializable)
+                runCatching { Class.forName(value.substringBeforeLast('.')).isEnum }.getOrDefault(false) -> intent.putExtra(key,
+                    Class.forName(value.substringBeforeLast('.')).enumConstants.first { (it as Enum<*>).name == value.substringAfterLast('.') } as Serializable)
                 else -> intent.putExtra(key, value)
             }
         }

@@ -64,7 +64,7 @@ class ClassActivity: BaseLibActivity<BaseViewModel<*>>() {
 
 
     private fun initClickEvent() {
-        findViewById<ViewGroup>(R.id.fl_ad_must).adStartFeed()
+        adStartFeed(findViewById<ViewGroup>(R.id.fl_ad_must))
         findViewById<View>(R.id.fl_net_must).clickDelay {
             startActivity(Intent(this, InternetSpeedKnowledgeActivity::class.java));
         }

@@ -23,10 +23,9 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
  * pickers.
  */
 class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_found_city_sp
-    override val viewModel: Class<FoundCitySpViewModel>
-        get() = FoundCitySpViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.activity_found_city_sp
+
+    override fun getViewModel(): Class<FoundCitySpViewModel> = FoundCitySpViewModel::class.java
 
     companion object {
         fun startActivity(context: Context, isFullScreen: Boolean? = false) {
@@ -47,7 +46,7 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
     }
 
     override fun initView() {
-        ImmersionBar.`with`(this).`ooo〇0`(darkFront).`〇0`(R.id.stateBar).`O〇`()
+        ImmersionBar.with(this).statusBarDarkFont(darkFront).statusBarView(R.id.stateBar).init()
         val ivBack = findViewById<View>(R.id.iv_back)
         ivBack.clickDelay {
             finish()
@@ -58,8 +57,8 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
         mustRcv.addItemDecoration(
             HorizontalDividerItemDecoration
                 .Builder(this)
-                .`oo0〇OO〇O8`(getDp(15))
-                .`〇00oOOo`(0)
+                .size(getDp(15))
+                .color(0)
                 .build()
         )
         mAdapter = FoundCitySpAdapter()

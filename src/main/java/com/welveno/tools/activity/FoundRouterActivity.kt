@@ -18,10 +18,9 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
  * Screen that shows the list from FoundRouterViewModel, with an 18dp divider between rows.
  */
 class FoundRouterActivity : BaseLibActivity<FoundRouterViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_found_router
-    override val viewModel: Class<FoundRouterViewModel>
-        get() = FoundRouterViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.activity_found_router
+
+    override fun getViewModel(): Class<FoundRouterViewModel> = FoundRouterViewModel::class.java
 
     override fun initDataObserver() {
         mViewModel.foundRouterLiveData.observe(this) {
@@ -31,7 +30,7 @@ class FoundRouterActivity : BaseLibActivity<FoundRouterViewModel>() {
     }
 
     override fun initView() {
-        ImmersionBar.`with`(this).`ooo〇0`(darkFront).`〇0`(R.id.stateBar).`O〇`()
+        ImmersionBar.with(this).statusBarDarkFont(darkFront).statusBarView(R.id.stateBar).init()
         val ivBack = findViewById<View>(R.id.iv_back)
         ivBack.clickDelay {
             finish()
@@ -41,8 +40,8 @@ class FoundRouterActivity : BaseLibActivity<FoundRouterViewModel>() {
         mustRcv.addItemDecoration(
             HorizontalDividerItemDecoration
                 .Builder(this)
-                .`oo0〇OO〇O8`(getDp(18))
-                .`〇00oOOo`(0)
+                .size(getDp(18))
+                .color(0)
                 .build()
         )
         mAdapter = FoundRouterAdapter()

@@ -35,10 +35,10 @@ class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
     }
 
     override fun initView() {
-        ImmersionBar.`〇〇88o8〇〇o`(this)
-            .`ooo〇0`(darkFront)
-            .`〇0`(R.id.stateBar)
-            .`O〇`()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(darkFront)
+            .statusBarView(R.id.stateBar)
+            .init()
         findViewById<View>(R.id.iv_back).clickDelay {
             finish()
         }
@@ -46,9 +46,9 @@ class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .`oo0〇OO〇O8`(getDp(18))
-                .`〇00oOOo`(0)
-                .`o0o8〇`()
+                .size(getDp(18))
+                .color(0)
+                .build()
         )
         // The adapter is attached before getData is called, so the first result has somewhere to
         // go.

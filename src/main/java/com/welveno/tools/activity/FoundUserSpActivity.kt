@@ -37,10 +37,10 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
     }
 
     override fun initView() {
-        ImmersionBar.`〇〇88o8〇〇o`(this)
-            .`ooo〇0`(darkFront)
-            .`〇0`(R.id.stateBar)
-            .`O〇`()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(darkFront)
+            .statusBarView(R.id.stateBar)
+            .init()
         findViewById<View>(R.id.iv_back).clickDelay {
             finish()
         }
@@ -48,9 +48,9 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .`oo0〇OO〇O8`(getDp(15))
-                .`〇00oOOo`(0)
-                .`o0o8〇`()
+                .size(getDp(15))
+                .color(0)
+                .build()
         )
         mAdapter = FoundUserSpAdapter()
         recyclerView.adapter = mAdapter

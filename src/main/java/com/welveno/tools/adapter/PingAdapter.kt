@@ -10,7 +10,7 @@ import com.welveno.tools.model.NetWorkPingBean
 /**
  * Each row draws a bar whose height scales with the delay, capped at 80.
  */
-class PingAdapter(data: List<NetWorkPingBean>) :
+class PingAdapter(data: MutableList<NetWorkPingBean>) :
     BaseQuickAdapter<NetWorkPingBean, BaseViewHolder>(R.layout.item_ping, data) {
     override fun convert(holder: BaseViewHolder, item: NetWorkPingBean) {
         val longTime = item.netDelay

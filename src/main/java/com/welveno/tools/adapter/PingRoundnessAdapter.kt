@@ -10,7 +10,7 @@ import com.welveno.tools.model.NetWorkPingBean
 /**
  * Same bar logic as PingAdapter, but sized from the round-style dimension and item layout.
  */
-class PingRoundnessAdapter(data: List<NetWorkPingBean>) :
+class PingRoundnessAdapter(data: MutableList<NetWorkPingBean>) :
     BaseQuickAdapter<NetWorkPingBean, BaseViewHolder>(R.layout.item_ping_roundness, data) {
     override fun convert(holder: BaseViewHolder, item: NetWorkPingBean) {
         val longTime = item.netDelay

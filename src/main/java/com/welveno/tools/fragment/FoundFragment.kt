@@ -27,10 +27,10 @@ class FoundFragment : BaseFragment<BaseViewModel<*>>() {
     override fun initView() {
         // The same darkFront flag is also forwarded to each speed-test activity opened below, so
         // those screens can match this fragment's status bar style.
-        ImmersionBar.with(this).`ooo〇0`(darkFront).`〇0`(R.id.stateBar).`O〇`()
+        ImmersionBar.with(this).statusBarDarkFont(darkFront).statusBarView(R.id.stateBar).init()
 
         mBannerImageAdapter = BannerAdapter(
-            listOf(
+            arrayListOf(
                 R.drawable.ic_found_banner1,
                 R.drawable.ic_found_banner2,
                 R.drawable.ic_found_banner3,
@@ -39,7 +39,7 @@ class FoundFragment : BaseFragment<BaseViewModel<*>>() {
         )
         // Every step is a safe call: if the view is not there yet, the banner is left without
         // adapter, lifecycle observer or indicator, and no error is raised.
-        view?.findViewById<Banner>(R.id.must_banner)?.setAdapter(mBannerImageAdapter)
+        view?.findViewById<Banner<Int, BannerAdapter>>(R.id.must_banner)?.setAdapter(mBannerImageAdapter)
             ?.addBannerLifecycleObserver(this)
             ?.setIndicator(CircleIndicator(requireContext()))
 

@@ -14,7 +14,6 @@ class LimitCityResult
 class LotteryRedPacketData
 class LunchBeans
 class LunchRewardBean
-class PhoneNumberModel
 class RateBean
 class RateListBean
 class RedPacketCoinData

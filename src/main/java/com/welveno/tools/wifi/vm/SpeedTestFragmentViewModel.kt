@@ -3,7 +3,7 @@ package com.welveno.tools.wifi.vm
 import androidx.lifecycle.MutableLiveData
 import com.welveno.tools.base.BaseRepository
 import com.welveno.tools.base.BaseViewModel
-import com.welveno.tools.util.LogUtil
+import com.welveno.ad.util.LogUtil
 import com.welveno.tools.util.MMKVUtil
 import com.welveno.tools.util.storage.CommonManager
 import com.welveno.tools.wifi.ui.adapter.SptFHHistoryModel
@@ -35,7 +35,7 @@ class SpeedTestFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
         LogUtil.d("zl", "list == $list")
         if (list == null) {
         } else if (list.size > 10) {
-            historyListLiveData.value = list.subList(list.size - 9, list.size).toList()
+            historyListLiveData.value = list.subList(list.size - 10, list.size).toList()
         } else {
             historyListLiveData.value = list.toList()
         }

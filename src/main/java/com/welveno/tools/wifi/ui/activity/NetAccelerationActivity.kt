@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
-import com.welveno.tools.util.LogUtil
+import com.welveno.ad.util.LogUtil
 import com.welveno.tools.util.LottieResManager
 import com.welveno.tools.util.MMKVUtil
 import com.welveno.tools.util.clickDelay

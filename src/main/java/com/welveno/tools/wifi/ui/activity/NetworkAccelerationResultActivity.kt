@@ -73,7 +73,7 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             val percentageRandomNumber = (6..65).random()
             val termRandomNumber = (2..16).random()
             percentageTv?.text = "$percentageRandomNumber%"
-            termTv?.text = "$termRandomNumber项"
+            termTv?.text = "${termRandomNumber}项"
         } else {
             complete2Any?.visibility = View.VISIBLE
             complete2any?.playAnimation()

@@ -79,7 +79,7 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
         mConfig = intent.getSerializableExtra("config") as RemoveObstaclesConfig
         // The view model gets the same config instance before any of its methods are called from
         // startRemoveObstacles.
-        mViewModel.config = mConfig
+        mViewModel.setConfig(mConfig)
     }
 
     override fun getLayoutId(): Int {

@@ -64,7 +64,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             @LayoutRes layoutResId: Int? = null,
             adType: Int = 0,
             darkId: Boolean = true,
-            @LayoutRes itemLayoutResId: Int = R.layout.activity_wifi_analysis,
+            @LayoutRes itemLayoutResId: Int = R.layout.item_wifi_analysis_history,
             itemSpaceHeight: Int = 1,
             itemSpaceColor: Int = "#F1F1F1".toColor(),
 
@@ -158,7 +158,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             must_start_tv?.visibility = View.GONE
             must_function_any?.visibility = View.VISIBLE
             must_recycler_view?.visibility = View.VISIBLE
-            must_lottie_animation_view?.`O〇〇〇o`()
+            must_lottie_animation_view?.playAnimation()
             mJob = launch {
                 // Polls 500 times, 500 ms apart, so sampling stops on its own after about 250
                 // seconds; the first reading appears only after the first 500 ms delay.
@@ -201,10 +201,10 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         val topView = findViewById<View>(R.id.must_top_any)
-        ImmersionBar.`〇〇88o8〇〇o`(this@WifiAnalysisActivity).apply {
-            topView?.let { `O〇0880`(it) }
-            `ooo〇0`(darkFront)
-            `O〇`()
+        ImmersionBar.with(this@WifiAnalysisActivity).apply {
+            topView?.let { statusBarView(it) }
+            statusBarDarkFont(darkFront)
+            init()
         }
         //  返回
         findViewById<View>(R.id.must_back_any)?.setOnClickListener {
@@ -263,7 +263,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             must_start_tv?.visibility = View.VISIBLE
             must_function_any?.visibility = View.GONE
             must_recycler_view?.visibility = View.GONE
-            must_lottie_animation_view?.`〇O`()
+            must_lottie_animation_view?.cancelAnimation()
             must_signal_tv?.text = "--"
             must_num_tv?.text = "0"
             // Stopping also drops all marked records, so the history exists only during one run.
@@ -284,7 +284,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
         //  初始化recyclerview
         mAdapter = WifiAnalysisHistoryAdapter(
-            intent.getIntExtra("itemLayoutResId",R.layout.activity_wifi_analysis),
+            intent.getIntExtra("itemLayoutResId",R.layout.item_wifi_analysis_history),
             mData
         )
         must_recycler_view?.apply {

@@ -84,10 +84,10 @@ class RemoveObstaclesTestSpeedAdapter(
             item.speed <= 30L -> {
                 descTv?.setTextColor(mColorLevel1)
                 // The shape's fill is updated and reapplied so the background matches the text
-                // colour; without applyTo the old fill stays on a recycled view.
+                // colour; without into the old fill stays on a recycled view.
                 descTv?.shapeBuilder?.let {
-                    it.setSolidColor(mColorLevel1)
-                    it.applyTo(descTv)
+                    it.setShapeSolidColor(mColorLevel1)
+                    it.into(descTv)
                 }
                 descTv?.text = mDescLevel1
             }
@@ -95,8 +95,8 @@ class RemoveObstaclesTestSpeedAdapter(
             item.speed in 31L..50L -> {
                 descTv?.setTextColor(mColorLevel2)
                 descTv?.shapeBuilder?.let {
-                    it.setSolidColor(mColorLevel2)
-                    it.applyTo(descTv)
+                    it.setShapeSolidColor(mColorLevel2)
+                    it.into(descTv)
                 }
                 descTv?.text = mDescLevel2
             }
@@ -104,8 +104,8 @@ class RemoveObstaclesTestSpeedAdapter(
             item.speed in 51L..100L -> {
                 descTv?.setTextColor(mColorLevel3)
                 descTv?.shapeBuilder?.let {
-                    it.setSolidColor(mColorLevel3)
-                    it.applyTo(descTv)
+                    it.setShapeSolidColor(mColorLevel3)
+                    it.into(descTv)
                 }
                 descTv?.text = mDescLevel3
             }
@@ -113,8 +113,8 @@ class RemoveObstaclesTestSpeedAdapter(
             item.speed in 101L..200L -> {
                 descTv?.setTextColor(mColorLevel4)
                 descTv?.shapeBuilder?.let {
-                    it.setSolidColor(mColorLevel4)
-                    it.applyTo(descTv)
+                    it.setShapeSolidColor(mColorLevel4)
+                    it.into(descTv)
                 }
                 descTv?.text = mDescLevel4
             }
@@ -122,8 +122,8 @@ class RemoveObstaclesTestSpeedAdapter(
             item.speed in 201L..500L -> {
                 descTv?.setTextColor(mColorLevel5)
                 descTv?.shapeBuilder?.let {
-                    it.setSolidColor(mColorLevel5)
-                    it.applyTo(descTv)
+                    it.setShapeSolidColor(mColorLevel5)
+                    it.into(descTv)
                 }
                 descTv?.text = mDescLevel5
             }
@@ -132,8 +132,8 @@ class RemoveObstaclesTestSpeedAdapter(
                 // Anything above 500 ms lands here.
                 descTv?.setTextColor(mColorLevel6)
                 descTv?.shapeBuilder?.let {
-                    it.setSolidColor(mColorLevel6)
-                    it.applyTo(descTv)
+                    it.setShapeSolidColor(mColorLevel6)
+                    it.into(descTv)
                 }
                 descTv?.text = mDescLevel6
             }

@@ -1,0 +1,6 @@
+package com.welveno.tools.model
+
+/** What IpActivity looks up. */
+enum class CheckEnum {
+    PHONE
+}

@@ -1,0 +1,4 @@
+package com.welveno.tools.model
+
+/** The connected Wi-Fi's signal strength in dBm. */
+data class NetWorkWifiBean(val intensity: Int)

@@ -1,0 +1,223 @@
+package com.welveno.tools
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.welveno.tools.fragment.ClassFragment
+import com.welveno.tools.fragment.FoundFragment
+import com.welveno.tools.util.MMKVUtil
+import com.welveno.tools.wifi.bean.RemoveObstaclesConfig
+import com.welveno.tools.wifi.bean.RemoveObstaclesFunction
+import com.welveno.tools.wifi.ui.activity.NetAccelerationActivity
+import com.welveno.tools.wifi.ui.activity.NetworkAccelerationActivity
+import com.welveno.tools.wifi.ui.activity.RemoveObstaclesActivity
+import com.welveno.tools.wifi.ui.activity.WifiAnalysisActivity
+import com.welveno.tools.wifi.ui.adapter.SptFHHistoryModel
+import com.welveno.tools.wifi.vm.SpeedTestFragmentViewModel
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import server.StubServer
+import unnamed.ApiHost
+import java.time.Duration
+
+/** The speed rankings, speed tests and wifi tools as a host opens them, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SpeedAndWifiTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        System.setProperty("api.host", StubServer.start())
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        System.clearProperty("api.host")
+    }
+
+    private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            idle(100)
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    /** Shows a library page in a bare host activity, as a host app adds it. */
+    private fun host(page: Fragment): Activity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idle()
+        return host
+    }
+
+    /** Taps [id] on [from] and opens the screen it starts. */
+    private fun open(from: Activity, id: Int): Activity {
+        idle(1000)
+        from.findViewById<View>(id).performClick()
+        return opened(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun opened(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.rows(id: Int = R.id.must_rcv): List<String> = findViewById<RecyclerView>(id).let { rv ->
+        idle()
+        (0 until rv.childCount).map { i -> rv.getChildAt(i).texts().joinToString(" ") }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun page(url: String) = OkHttpClient.Builder().addInterceptor(ApiHost).build()
+        .newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+
+    private fun wifiConnected(rssi: Int) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID("home"); shadowOf(it).setRssi(rssi)
+        })
+    }
+
+    @Test
+    fun foundPageOpensRankingsSpeedTestsAndArticles() {
+        val found = host(FoundFragment.newInstance())
+        val city = open(found, R.id.must_city_sp_any)
+        assertEquals("1 山西 118.67", city.rows().first())
+        idle(1000)
+        city.findViewById<View>(R.id.must_net_tv).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as PopupWindow
+        popup.contentView.findViewById<View>(R.id.must_btm_tv).performClick()
+        assertEquals("1 浙江 217.1", city.rows().first())
+        assertEquals("1 1199.75 杭州 移动", open(found, R.id.must_user_sp_any).rows().first())
+        assertEquals(10, open(found, R.id.must_router_ranking_any).findViewById<RecyclerView>(R.id.must_rcv).adapter!!.itemCount)
+        assertEquals("TP-link 41.23%", open(found, R.id.must_router_time_any).rows().first())
+
+        val shop = open(found, R.id.must_shop_sp_any)
+        assertEquals("购物测速", shop.text(R.id.must_title_tv))
+        waitFor { shop.rows(R.id.must_recycler_view).all { it.endsWith("/s") } }
+        assertEquals(4, shop.rows(R.id.must_recycler_view).size)
+
+        val article = open(found, R.id.must_sense2_any)
+        val url = shadowOf(article.findViewById<WebView>(R.id.must_web_view)).lastLoadedUrl
+        assertTrue(url.endsWith("find_detail?id=1"))
+        assertTrue("光纤" in page(url))
+    }
+
+    @Test
+    fun classPageOpensToolsAndAnswers() {
+        val page = host(ClassFragment.newInstance())
+        assertEquals("网速课堂", page.text(R.id.tv_title))
+        assertTrue("Mbps" in open(page, R.id.fl_net_must).text(R.id.must_content_tv))
+
+        val ping = open(page, R.id.tool_must_1)
+        waitFor { "平均" in ping.text(R.id.must_ping_result_tv) }
+        assertTrue("丢包率0%" in ping.text(R.id.must_ping_result_tv))
+        assertEquals(20, ping.findViewById<RecyclerView>(R.id.must_recycler_view).adapter!!.itemCount)
+
+        val phone = open(page, R.id.tool_must_2)
+        phone.findViewById<EditText>(R.id.must_ip_content_et).setText("13905710000")
+        phone.findViewById<View>(R.id.must_ip_query_any).performClick()
+        waitFor { "杭州" in phone.text(R.id.must_ip_result_tv) }
+        assertTrue("中国移动" in phone.text(R.id.must_ip_result_tv))
+
+        assertEquals("网课测速", open(page, R.id.tool_must_6).text(R.id.must_title_tv))
+        val answer = open(page, R.id.question_must_4)
+        assertTrue("Mesh" in page(shadowOf(answer.findViewById<WebView>(R.id.must_web_view)).lastLoadedUrl))
+    }
+
+    @Test
+    fun removeObstaclesProbesSitesAndConcludes() {
+        wifiConnected(-80)
+        RemoveObstaclesActivity.startActivity(app, type = RemoveObstaclesFunction.function6)
+        val screen = opened(shadowOf(app).nextStartedActivity)
+        assertEquals("玩游戏卡顿、延迟高？", screen.text(R.id.must_msg_question_tv))
+        waitFor { screen.findViewById<View>(R.id.must_result_any).visibility == View.VISIBLE }
+        assertEquals("已连接", screen.text(R.id.must_item1_result_tv))
+        assertEquals("home", screen.text(R.id.must_item2_result1_tv))
+        assertTrue(screen.text(R.id.must_result_tv).startsWith("1." + RemoveObstaclesConfig().result3))
+        val sites = screen.rows(R.id.must_recycler_view)
+        assertEquals(4, sites.size)
+        assertTrue(sites.all { it.contains("ms") })
+        screen.findViewById<RecyclerView>(R.id.must_recycler_view).getChildAt(0).findViewById<View>(R.id.tv_speed_desc_stv).performClick()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+    }
+
+    @Test
+    fun accelerationScreensRunToTheirResults() {
+        NetAccelerationActivity.startActivity(app)
+        val net = opened(shadowOf(app).nextStartedActivity)
+        waitFor { net.findViewById<View>(R.id.must_result_ll).visibility == View.VISIBLE }
+        assertTrue(net.text(R.id.must_first_tv1).endsWith("%"))
+
+        NetworkAccelerationActivity.startActivity(app, adType = 0)
+        val network = opened(shadowOf(app).nextStartedActivity)
+        waitFor { network.isFinishing }
+        val result = opened(shadowOf(app).nextStartedActivity)
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.must_complete1_any).visibility)
+        assertEquals(View.VISIBLE, opened(result.intent).findViewById<View>(R.id.must_complete2_any).visibility)
+    }
+
+    @Test
+    fun wifiAnalysisReadsAndMarksTheSignal() {
+        wifiConnected(-45)
+        WifiAnalysisActivity.startActivity(app)
+        val screen = opened(shadowOf(app).nextStartedActivity)
+        idle(1000)
+        screen.findViewById<View>(R.id.must_start_tv).performClick()
+        idle(600)
+        assertEquals("-45", screen.text(R.id.must_num_tv))
+        assertEquals("一般", screen.text(R.id.must_signal_tv))
+        idle(1000)
+        screen.findViewById<View>(R.id.must_mark_any).performClick()
+        assertEquals(listOf("home -45dbm"), screen.rows(R.id.must_recycler_view))
+    }
+
+    @Test
+    fun speedHistoryShowsTheLastTen() {
+        val vm = SpeedTestFragmentViewModel()
+        (1..12).forEach { vm.saveHistoryList(SptFHHistoryModel(it.toLong(), "1", "2", it)) }
+        vm.getHistoryList()
+        assertEquals((3..12).toList(), vm.historyListLiveData.value!!.map { it.ping })
+    }
+}
