@@ -49,6 +49,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SpeedAndWifiTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private val starter by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     @Before
     fun setUp() {
@@ -169,7 +170,7 @@ class SpeedAndWifiTest {
     @Test
     fun removeObstaclesProbesSitesAndConcludes() {
         wifiConnected(-80)
-        RemoveObstaclesActivity.startActivity(app, type = RemoveObstaclesFunction.function6)
+        RemoveObstaclesActivity.startActivity(starter, type = RemoveObstaclesFunction.function6)
         val screen = opened(shadowOf(app).nextStartedActivity)
         assertEquals("玩游戏卡顿、延迟高？", screen.text(R.id.must_msg_question_tv))
         waitFor { screen.findViewById<View>(R.id.must_result_any).visibility == View.VISIBLE }
@@ -185,12 +186,12 @@ class SpeedAndWifiTest {
 
     @Test
     fun accelerationScreensRunToTheirResults() {
-        NetAccelerationActivity.startActivity(app)
+        NetAccelerationActivity.startActivity(starter)
         val net = opened(shadowOf(app).nextStartedActivity)
         waitFor { net.findViewById<View>(R.id.must_result_ll).visibility == View.VISIBLE }
         assertTrue(net.text(R.id.must_first_tv1).endsWith("%"))
 
-        NetworkAccelerationActivity.startActivity(app, adType = 0)
+        NetworkAccelerationActivity.startActivity(starter, adType = 0)
         val network = opened(shadowOf(app).nextStartedActivity)
         waitFor { network.isFinishing }
         val result = opened(shadowOf(app).nextStartedActivity)
@@ -201,7 +202,7 @@ class SpeedAndWifiTest {
     @Test
     fun wifiAnalysisReadsAndMarksTheSignal() {
         wifiConnected(-45)
-        WifiAnalysisActivity.startActivity(app)
+        WifiAnalysisActivity.startActivity(starter)
         val screen = opened(shadowOf(app).nextStartedActivity)
         idle(1000)
         screen.findViewById<View>(R.id.must_start_tv).performClick()

@@ -36,7 +36,7 @@ object WifiUtils {
     /** Calls [callback] with each network of the last scan, then once with (null, true). */
     @SuppressLint("MissingPermission")
     fun getWifiScanRoute(context: Context, callback: (Any?, Boolean) -> Unit) {
-        wifiManager(context).scanResults.forEach { callback(it, false) }
+        wifiManager(context).scanResults.orEmpty().forEach { callback(it, false) }
         callback(null, true)
     }
 
