@@ -10,7 +10,6 @@ class IpModel
 class JokeResult
 class LatelyFestivalResult
 class LimitCityResult
-class PhoneNumberModel
 class RateBean
 class RateListBean
 class ShakeInfo
