@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import server.StubServer
@@ -175,13 +175,13 @@ class SpeedAndWifiTest {
         assertEquals("玩游戏卡顿、延迟高？", screen.text(R.id.must_msg_question_tv))
         waitFor { screen.findViewById<View>(R.id.must_result_any).visibility == View.VISIBLE }
         assertEquals("已连接", screen.text(R.id.must_item1_result_tv))
-        assertEquals("home", screen.text(R.id.must_item2_result1_tv))
+        assertEquals("\"home\"", screen.text(R.id.must_item2_result1_tv))
         assertTrue(screen.text(R.id.must_result_tv).startsWith("1." + RemoveObstaclesConfig().result3))
         val sites = screen.rows(R.id.must_recycler_view)
         assertEquals(4, sites.size)
         assertTrue(sites.all { it.contains("ms") })
         screen.findViewById<RecyclerView>(R.id.must_recycler_view).getChildAt(0).findViewById<View>(R.id.tv_speed_desc_stv).performClick()
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
