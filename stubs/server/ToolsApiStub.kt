@@ -49,13 +49,14 @@ object ToolsApiStub {
             mapOf("text" to (c?.let { "${it.name}（${it.element}象星座）：${it.trait}\n" } ?: "") + tip)
         },
         "tools/postcodeQuery" to { r -> mapOf("list" to data.postcodes.filter { it["postNumber"] == r.string("postcode") }) },
-    )
+    ) + ToolsWeatherStub.endpoints
 
     /** The answer to [route], or null when the tools API has no such endpoint. */
     fun answer(route: String, request: Request): Any? {
         val endpoint = endpoints[route] ?: return null
         return try {
-            mapOf("code" to 200, "msg" to "success", "data" to endpoint(request))
+            val result = endpoint(request)
+            if (result is Bare) result.body else mapOf("code" to 200, "msg" to "success", "data" to result)
         } catch (e: MissingField) {
             mapOf("code" to 400, "msg" to "缺少参数: ${e.name}")
         } catch (e: NotFound) {

@@ -28,9 +28,5 @@ class TipsInfoBean
 class TodayInHistoryBean
 class TrafficRestrictionResult
 class TranslateBean
-class WeatherDailyBeanV2 {
-    class ItemWeatherDailyBeanV2
-}
-class WeatherHomeBean
 class YearHolidayResult
 class YesterdayWiningData

@@ -208,7 +208,7 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
             }
             val audioBytes = BASE64Decoder().decodeBuffer(it)
 
-            fos?.write(audioBytes)
+            fos?.use { it.write(audioBytes) }
 
             playWeatherForecastMp3()
         }
@@ -312,6 +312,7 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
             playAnimation() // 开始动画
         }
         // todo 这个地方可以把加载音频的操作放到闪屏页或更新文件时，减少播放预报时的延时.
+        soundPool?.release()
         soundPool = SoundPool.Builder().setMaxStreams(2).build()
         val weatherBgMusicPath = R.raw.weatherbeijingmusic
         val bgMusicSoundId = soundPool?.load(requireContext(), weatherBgMusicPath, 1)

@@ -16,7 +16,7 @@ class Recent15WeatherAdapter(
     ) {
 
     override fun convert(holder: BaseViewHolder, item: WeatherDailyBeanV2.ItemWeatherDailyBeanV2) {
-        holder.getView<View>(R.id.must_item_tab_date_any).isSelected = item.isSelect
+        holder.getView<View>(R.id.must_item_tab_date_any).isSelected = item.select
         // The date comes from the item's position in the list, not from the item itself.
         val position = getItemPosition(item)
         // The offset is position - 1, so position 0 gives a delay of -1 and position 1 gives 0.

@@ -148,7 +148,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
             }
 
             weatherDailyBeanV2.weatherDailyList = weatherList
-            mViewModel.weatherDailyBeanV2 = weatherDailyBeanV2
+            mViewModel.setWeatherDailyBeanV2(weatherDailyBeanV2)
             mRecent15Adapter.setNewInstance(weatherList)
 
             // Day index 2 is the second list entry, which the loop above marks selected when its
@@ -199,8 +199,8 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
                 recycleLineweather.layoutManager = linearLayoutManager
                 // The adapter takes the line's vertical bounds from the same day's data before it
                 // is attached.
-                futureWeatherAdapter.maxTop = obj.maxTop
-                futureWeatherAdapter.minTop = obj.minTop
+                futureWeatherAdapter.setMaxTop(obj.maxTop)
+                futureWeatherAdapter.setMinTop(obj.minTop)
                 recycleLineweather.setAdapter(futureWeatherAdapter)
 
                 // The future-weather block is hidden when the selected day has no future entries.
