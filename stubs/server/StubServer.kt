@@ -29,6 +29,7 @@ object StubServer {
         "speedtest.service.example" to ToolsSpeedStub::speed,
         "h5.content.example" to ToolsSpeedStub::page,
         "lottie-res.service.example" to ToolsSpeedStub::lottie,
+        "weather-api.service.example" to ToolsApiStub::answer,
     )
     private var http: HttpServer? = null
 
