@@ -24,6 +24,7 @@ object StubServer {
         "extra-info-api.example" to ExtraInfoApiStub::answer,
         "quickapp-api.service.example" to ToolsApiStub::answer,
         "report-api.service.example" to ToolsApiStub::answer,
+        "weather-api.service.example" to ToolsApiStub::answer,
         "common-h5.example" to ToolsApiStub::page,
     )
     private var http: HttpServer? = null

@@ -49,7 +49,7 @@ object ToolsApiStub {
             mapOf("text" to (c?.let { "${it.name}（${it.element}象星座）：${it.trait}\n" } ?: "") + tip)
         },
         "tools/postcodeQuery" to { r -> mapOf("list" to data.postcodes.filter { it["postNumber"] == r.string("postcode") }) },
-    )
+    ) + ToolsContentStub.endpoints
 
     /** The answer to [route], or null when the tools API has no such endpoint. */
     fun answer(route: String, request: Request): Any? {

@@ -61,7 +61,7 @@ object WallpaperApiStub {
             records(collected[r.string("deviceId")].orEmpty().map { id -> wallpapers(r, classes { it.id == id / 1000 }.single())[id % 1000 - 1] })
         },
         "feedback/submit" to { r -> feedback += r.string("content"); emptyMap<String, Any>() },
-    )
+    ) + ToolsContentStub.wallpaperEndpoints
 
     /** The answer to [route], or null when the wallpaper API has no such endpoint. */
     fun answer(route: String, request: Request): Any? {

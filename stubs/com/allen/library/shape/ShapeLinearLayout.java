@@ -9,4 +9,10 @@ public class ShapeLinearLayout extends LinearLayout {
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private final ShapeBuilder shapeBuilder = new ShapeBuilder();
+
+    public ShapeBuilder getShapeBuilder() {
+        return shapeBuilder;
+    }
 }

@@ -988,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMMONTABVIEWPAGELAYOUT: {
           if ("layout/item_common_tab_viewpage_layout_0".equals(tag)) {
-            return new ItemCommonTabViewpageLayoutBindingImpl(component, view);
+            return new com.welveno.tools.databinding.ItemCommonTabViewpageLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_common_tab_viewpage_layout is invalid. Received: " + tag);
         }

@@ -27,6 +27,9 @@ class ArticleListAdapter(
      */
     private var isLoadAd = false
 
+    /** The ad row: the fourth, or the last when there are fewer than three articles. */
+    private val adPosition get() = minOf(3, list.size)
+
     override fun getItemCount(): Int {
         // With no articles the list shows nothing, not even the ad slot; otherwise one extra row
         // is added for the ad.
@@ -36,16 +39,16 @@ class ArticleListAdapter(
 
     // position 3 holds the feed ad
     override fun getItemViewType(position: Int): Int {
-        // Only position 3 is the ad row; every other position is an article.
+        // Only the ad position is the ad row; every other position is an article.
         return when (position) {
-            3 -> 1
+            adPosition -> 1
             else -> 0
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when {
-            (position < 3) -> {
+            (position < adPosition) -> {
                 val t = list[position]
                 if (holder is ArticleContentHolder) {
                     holder.onBindData(t, context)

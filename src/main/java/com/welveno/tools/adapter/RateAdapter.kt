@@ -8,7 +8,7 @@ import com.welveno.tools.model.RateModel
 /**
  * Shows the first three strings of each rate row in order.
  */
-class RateAdapter(data: List<RateModel>) :
+class RateAdapter(data: MutableList<RateModel>) :
     BaseQuickAdapter<RateModel, BaseViewHolder>(R.layout.item_rate, data) {
     override fun convert(holder: BaseViewHolder, item: RateModel) {
         // Each string maps one-to-one to its own text view.

@@ -15,7 +15,7 @@ import com.welveno.tools.model.ScanningInternetModel
  * remove-obstacles style.
  */
 class ScanningInternetAdapter(
-    data: List<ScanningInternetModel>,
+    data: MutableList<ScanningInternetModel>,
     @LayoutRes layoutResId: Int = R.layout.item_scanning_internet,
     private var mCurStyleType: Int = TYPE_STYLE_NORMAL,
     private var mColorMyself: Int = "#365EEC".toColor(),

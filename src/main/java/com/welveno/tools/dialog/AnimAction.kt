@@ -5,4 +5,5 @@ import com.welveno.tools.R
 /** Window animations of the tools dialogs. */
 object AnimAction {
     val ANIM_IOS = R.style.ToolsAnimIos
+    val ANIM_BOTTOM = R.style.ToolsAnimBottom
 }

@@ -20,7 +20,7 @@ class CustomBottomDialog(context: Context, @StyleRes themeResId: Int = R.style.B
         setWindowAnimations(AnimAction.ANIM_BOTTOM)
         setGravity(Gravity.BOTTOM)
         // setWidth runs after setContentView so the content root already has params to update.
-        setWidth(ScreenUtils.screenWidth())
+        setWidth(ScreenUtils.getScreenWidth())
     }
 
     private val containerLayout: ViewGroup? by lazy {

@@ -64,6 +64,10 @@ class ArticleFragment : BaseFragment<BaseViewModel<*>>() {
         // The child fragment manager ties the pages' lifecycle to this fragment instead of the
         // hosting activity.
         vpArticle.adapter = ArticleViewPageAdapter(childFragmentManager)
+        vpArticle.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = changeTabStatue(position)
+        })
+        changeTabStatue(0)
 
         initEvent()
     }

@@ -62,7 +62,7 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
         smartRefreshTop.setEnableRefresh(false)
         smartRefreshTop.setRefreshFooter(ClassicsFooter(requireContext()))
         smartRefreshTop.setEnableLoadMore(true)
-        smartRefreshTop.setOnRefreshListener {
+        smartRefreshTop.setOnLoadMoreListener {
             loadArticleData()
         }
         val articleLayoutManager = LinearLayoutManager(requireContext())
@@ -90,7 +90,7 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
             }.getOrNull()?.let {
                 // The list, adapter and refresh layout are only touched on the main thread.
                 withContext(Dispatchers.Main) {
-                    smartRefreshTop.finishRefresh()
+                    smartRefreshTop.finishLoadMore()
                     // The page number moves forward only after a successful response, so a failed
                     // request asks for the same page again next time.
                     pageIndex++

@@ -97,9 +97,7 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
             if (yearHoliday is String && yearHoliday.isNotEmpty()) {
                 val yearByHoliday = Gson().fromJson(yearHoliday, YearByHoliday::class.java)
                 generalAdapter?.setYearByHoliday(yearByHoliday)
-                view?.findViewById<Miui10Calendar>(R.id.miui10Calendar)?.let {
-
-                }
+                view?.findViewById<Miui10Calendar>(R.id.miui10Calendar)?.notifyCalendar()
             }
         }
     }

@@ -36,10 +36,10 @@ class CalendarV2Fragment : BaseFragment<CalendarFragmentViewModel>() {
         text: String,
     ): Calendar {
         val calendar = Calendar()
-        calendar.`Oo〇`(year)
-        calendar.`〇o8OOoO0`(month)
-        calendar.`o〇0〇8o〇`(day)
-        calendar.`〇80o`(text)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.scheme = text
         return calendar
     }
 
@@ -51,8 +51,8 @@ class CalendarV2Fragment : BaseFragment<CalendarFragmentViewModel>() {
         dateTxt = requireView().findViewById(R.id.must_calendar_title_tv)
         // The title is set once from the current selection, then kept in step by the month
         // listener.
-        val year = calendarView.selectedCalendar.`oo0〇OO〇O8`()
-        val month = calendarView.selectedCalendar.Oo0()
+        val year = calendarView.selectedCalendar.year
+        val month = calendarView.selectedCalendar.month
         dateTxt.text = "${year}年${month}月"
 
         calendarView.setOnMonthChangeListener { year, month ->

@@ -32,7 +32,7 @@ class HeadBrowseFragment : BaseFragment<BaseViewModel<*>>() {
             ).load(urlHead).transition(DrawableTransitionOptions.withCrossFade())
                 .into(imgHead)
         } else {
-            ToastUtils.`〇8〇0`("数据传入错误")
+            ToastUtils.showShort("数据传入错误")
         }
     }
 

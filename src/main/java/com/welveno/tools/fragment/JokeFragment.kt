@@ -35,7 +35,7 @@ class JokeFragment : BaseFragment<BaseViewModel<*>>() {
                     result.data.list.forEach {
                         mData.add(it.content)
                     }
-                    jokeTV?.text = mData[mPos]
+                    if (mData.isNotEmpty()) jokeTV?.text = mData[mPos]
                 }
             }
         }

@@ -47,7 +47,7 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
                     // The page counter advances only on a 200 response, so a failed page is
                     // requested again by the next loadMore.
                     pageIndex = pageIndex+1
-                    val model = response.data as MemeModel
+                    val model = response.data as? MemeModel ?: MemeModel(emptyList())
                     val list = mutableListOf<BaseWallpaperModel>()
                     // Page 1 replaces the whole list, so a refresh discards earlier pages; an
                     // empty result still publishes an empty list.
@@ -78,12 +78,12 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
                 }else{
                     // A non-200 code shows the server message and leaves both the list and
                     // pageIndex unchanged.
-                    ToastUtils.`〇8〇0`(response.msg)
+                    ToastUtils.showShort(response.msg)
                 }
             }
             if (runCatching.exceptionOrNull() != null){
                 // 请求异常监听
-                ToastUtils.`〇8〇0`("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

@@ -1,0 +1,11 @@
+// Stands in for NCalendar's com.necer.listener.OnCalendarChangedListener (not served).
+package com.necer.listener;
+
+import com.necer.calendar.BaseCalendar;
+import com.necer.enumeration.DateChangeBehavior;
+
+import org.joda.time.LocalDate;
+
+public interface OnCalendarChangedListener {
+    void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior);
+}
