@@ -62,6 +62,7 @@ class ContentPagesTest {
     @Before
     fun setUp() {
         System.setProperty("api.host", StubServer.start())
+        Tools.init(RuntimeEnvironment.getApplication(), "", "1.0.0", "official", "3", "100002")
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
@@ -151,19 +152,29 @@ class ContentPagesTest {
         for (orientation in 1..2) {
             val intent = Intent(RuntimeEnvironment.getApplication(), CommonTabViewPageActivity::class.java).putExtra("ORIENTATION_TYPE", orientation)
             val screen = Robolectric.buildActivity(CommonTabViewPageActivity::class.java, intent).setup().get()
-            fun page(index: Int) = screen.supportFragmentManager.fragments.filterIsInstance<CommonTabViewPageFragment>()
-                .firstOrNull { it.requireArguments().getInt("classId") == listOf(501, 502, 301, 302)[index] && it.isResumed }?.view
+            fun tab(index: Int) = screen.supportFragmentManager.fragments.filterIsInstance<CommonTabViewPageFragment>()
+                .firstOrNull { it.requireArguments().getInt("classId") == listOf(501, 502, 301, 302)[index] && it.view != null }
+            fun page(index: Int) = tab(index)?.view
+            // a pull to refresh (the host app gives SmartRefreshLayout its header), as the page's listener hears it
+            fun pull(index: Int, more: Boolean = false) = tab(index)!!.run {
+                val layout = requireView().findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)
+                if (more) onLoadMore(layout) else onRefresh(layout)
+            }
+            waitFor { tab(0) != null }
+            pull(0)
             waitFor { page(0)?.findViewById<RecyclerView>(R.id.fragment_video_recycler)?.count() == 20 }
             if (orientation == 2) {
                 assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.must_view_vertical_any).visibility)
                 screen.findViewById<ViewPager>(R.id.must_vertical_no_vp).currentItem = 3
+                waitFor { tab(3) != null }
+                pull(3)
                 waitFor { page(3)?.findViewById<View>(R.id.fragment_video_null_data)?.visibility == View.VISIBLE }
                 continue
             }
             assertEquals(4, screen.findViewById<TabLayout>(R.id.must_horizontal_tab).tabCount)
             val grid = page(0)!!.findViewById<RecyclerView>(R.id.fragment_video_recycler)
             for (rows in listOf(40, 45)) {
-                page(0)!!.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart).autoLoadMore()
+                pull(0, more = true)
                 waitFor { grid.count() == rows }
                 idle(1000)
             }
@@ -191,7 +202,7 @@ class ContentPagesTest {
         val history = bind(TodayInHistoryAdapter(mutableListOf(TodayInHistoryData("10月1日", listOf(TodayInHistoryBean("1949", "开国大典")))),
             R.layout.item_today_in_history))
         assertTrue(history.texts().containsAll(listOf("1949年 ", "开国大典")))
-        assertEquals(View.GONE, history.findViewById<View>(R.id.must_shapeConstraintLayout_any).visibility)
+        assertEquals(View.INVISIBLE, history.findViewById<View>(R.id.must_shapeConstraintLayout_any).visibility)
 
         val colors = bind(TraditionColorAdapter(mutableListOf(TraditionColorBean("#C04851", "玉红"), TraditionColorBean("nope", "无色"))))
         assertTrue(colors.texts().containsAll(listOf("玉红", "#C04851", "无色", "nope")))

@@ -15,9 +15,9 @@ class PublicVacationAdapter :
     BaseQuickAdapter<PublicVacationModel, BaseViewHolder>(R.layout.item_public_vacation) {
 
     /**
-     * Built lazily because the context only becomes available once the adapter is attached.
+     * A new one for each nested list: a layout manager can be attached to one RecyclerView only.
      */
-    private val manager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
+    private val manager: LinearLayoutManager get() = LinearLayoutManager(context)
     override fun convert(holder: BaseViewHolder, item: PublicVacationModel) {
         val yearTv = holder.getView<TextView>(R.id.must_year_tv)
         val recycleView = holder.getView<RecyclerView>(R.id.must_recycle_view)
