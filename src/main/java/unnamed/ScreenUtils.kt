@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.res.Resources
 
+/** The screen's size in pixels. */
 object ScreenUtils {
-    /** The screen's width in pixels. */
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 }
