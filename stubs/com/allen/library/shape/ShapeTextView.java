@@ -1,12 +1,9 @@
-// Stands in for SuperTextView's com.allen.library.shape.ShapeTextView (not served): a TextView whose
-// shapeBuilder paints its background.
+// Stands in for SuperTextView's com.allen.library.shape.ShapeTextView (not served): a TextView with its shape builder and data.
 package com.allen.library.shape;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
-
-import com.allen.library.helper.ShapeBuilder;
 
 public class ShapeTextView extends TextView {
     public ShapeTextView(Context context, AttributeSet attrs) {
@@ -17,5 +14,11 @@ public class ShapeTextView extends TextView {
 
     public ShapeBuilder getShapeBuilder() {
         return shapeBuilder;
+    }
+
+    private final AttributeSetData attributeSetData = new AttributeSetData();
+
+    public AttributeSetData getAttributeSetData() {
+        return attributeSetData;
     }
 }
