@@ -26,7 +26,9 @@ object WallpaperApiStub {
     private val endpoints: Map<String, (Request) -> Any> = mapOf(
         "v2/wallpaper/getListByClassId" to ::wallpapersByClass,
         "wallpaper/getList" to ::wallpapersByClass,
-        "wallpaper/getClassList" to { r -> records(classes { it.parentId == 0 && it.type == 1 }.map { item(r, it) }) },
+        "wallpaper/getClassList" to ::wallpaperClasses,
+        "v2/wallpaper/getClassList" to ::wallpaperClasses,
+        "v2/wallpaper/getList" to ::wallpapersByClass,
         "v2/wallpaperClass/getAllByParentId" to { r -> records(page(r, childrenOf(r.int("classId")).map { item(r, it) })) },
         "v2/wallpaperClass/getAllByType" to { r -> classesOfType(r, r.int("type")) },
         "emots/getClassList" to { r -> classesOfType(r, EMOJI) },
@@ -97,6 +99,8 @@ object WallpaperApiStub {
         return records(page(r, classes { it.id.toString() in ids }.flatMap { wallpapers(r, it) }))
     }
 
+    private fun wallpaperClasses(r: Request) = records(classes { it.parentId == 0 && it.type == 1 }.map { item(r, it) })
+
     private fun classesOfType(r: Request, type: Int): Any {
         val list = classes { it.type == type && it.count > 0 }.map { item(r, it) }
         return records(if (r["sortType"] == "desc") list.reversed() else list)
@@ -114,7 +118,7 @@ object WallpaperApiStub {
 
     private fun wallpapers(r: Request, c: Klass) = (1..c.count).map { i ->
         val url = r.image(data.images[(c.id + i) % data.images.size])
-        mapOf("id" to c.id * 1000 + i, "classId" to c.id, "name" to "${c.name} $i", "url" to url, "urls" to url,
+        mapOf("id" to c.id * 1000 + i, "classId" to c.id, "wallpaperClassId" to c.id, "name" to "${c.name} $i", "url" to url, "urls" to url,
             "videoCoverImageUrl" to url, "collectNum" to (c.count - i + 1) * 3)
     }
 }

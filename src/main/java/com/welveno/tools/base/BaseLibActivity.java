@@ -1,6 +1,8 @@
 package com.welveno.tools.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -31,6 +33,8 @@ public abstract class BaseLibActivity<VM extends BaseViewModel<?>> extends AppCo
         implements CoroutineScope, LibAdBridgeInterface {
 
     protected VM mViewModel;
+    /** The screen's handler on the main thread. */
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
     private LibAdBridgeInterface adBridge;
 
     protected abstract int getLayoutId();

@@ -172,7 +172,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
     }
 
     class BaseWallpaperAdapter(
-        list: List<BaseWallpaperModel>, private val mSingleLineItemNumber: Int,
+        list: MutableList<BaseWallpaperModel>, private val mSingleLineItemNumber: Int,
         private val mIsGroup: Boolean, private val mIsWallpaper: Boolean = true,
         private val mIsAd: Boolean = false, private val mActivity: FragmentActivity
     ) : BaseQuickAdapter<BaseWallpaperModel, BaseViewHolder>(

@@ -3,10 +3,10 @@ package com.welveno.tools.wallpaper
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
-import android.service.wallpaper.WallpaperService
 import androidx.appcompat.app.AppCompatActivity
 import com.welveno.tools.util.AriaDownloadCallback
 import com.welveno.tools.util.AriaDownloadManagement
+import com.welveno.tools.util.LogUtil
 import com.welveno.tools.util.MMKVUtil
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ class DynamicPicturesDownloadCallback(
             val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
                 putExtra(
                     WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                    ComponentName(context, WallpaperService::class.java)
+                    ComponentName(context, VideoWallpaperService::class.java)
                 )
             }
             context.startActivityForResult(intent, 1102)
@@ -76,7 +76,7 @@ class DynamicPicturesDownloadCallback(
     }
 
     override fun onDownloadProgress(progress: Int, speed: Long) {
-        TODO("Not yet implemented")
+        LogUtil.d("download", "$fileName: $progress% at $speed B/s")
     }
 
 

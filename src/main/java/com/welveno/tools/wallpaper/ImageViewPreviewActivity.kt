@@ -102,8 +102,6 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
                 // mList is filled only in MyAdapter's init, so an absent or empty "list" extra
                 // leaves it empty and the page counter reads "n/0".
                 findViewById<ViewPager>(R.id.vp2).adapter = MyAdapter(mLisst)
-                // Keeping every page alive means destroyItem is never reached by normal paging, so
-                // its removeViewAt(position) index is not exercised while all pages stay attached.
                 findViewById<ViewPager>(R.id.vp2).offscreenPageLimit = mLisst.size
             }
         }
@@ -217,7 +215,7 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            container.removeViewAt(position)
+            container.removeView(`object` as View)
         }
     }
 }

@@ -56,7 +56,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         super.dismiss()
         mJob?.cancel()
         jumpingBeans?.stopJumping()
-        mLottieAnimationView?.`〇O`()
+        mLottieAnimationView?.cancelAnimation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
      */
     override fun onDetachedFromWindow() {
         jumpingBeans?.stopJumping()
-        mLottieAnimationView?.`〇O`()
+        mLottieAnimationView?.cancelAnimation()
         mJob?.cancel()
         super.onDetachedFromWindow()
     }
@@ -92,8 +92,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         super.show()
         isShowView(false)
         jumpingBeans?.stopJumping()
-        mLottieAnimationView?.`〇O`()
-        mLottieAnimationView?.setImageResource(imageRes)
+        mLottieAnimationView?.cancelAnimation()
+        mImageView?.setImageResource(imageRes)
         loadingTxt?.text = body
         // Closes itself after 2000 ms; a later show() replaces mJob without cancelling this one.
         mJob = CoroutineScope(Dispatchers.Main).launch {
@@ -106,11 +106,11 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         super.show()
         isShowView(true)
         loadingTxt?.text = body
-        mLottieAnimationView?.`O〇〇〇o`()
+        mLottieAnimationView?.playAnimation()
         // loadingTxt!! depends on onCreate having run, which super.show() above ensures.
         jumpingBeans = JumpingBeans.with(loadingTxt!!)
             .appendJumpingDots()
-            .`〇oO`(500)
+            .setLoopDuration(500)
             .build()
         // Closes itself after 3000 ms.
         mJob = CoroutineScope(Dispatchers.Main).launch {
@@ -126,10 +126,10 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         super.show()
         isShowView(true)
         loadingTxt?.text = context.getText(R.string.loading_txt)
-        mLottieAnimationView?.`O〇〇〇o`()
+        mLottieAnimationView?.playAnimation()
         jumpingBeans = JumpingBeans.with(loadingTxt!!)
             .appendJumpingDots()
-            .`〇oO`(500)
+            .setLoopDuration(500)
             .build()
     }
 }

@@ -14,7 +14,7 @@ import com.welveno.tools.R
 import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.util.clickDelay
 
-class WallpaperAdAdapter(val activity: BaseFragment<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class WallpaperAdAdapter(val activity: BaseFragment<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val listData = arrayListOf<VideoItemBean>()
     private val listAdData = arrayListOf<Any>()

@@ -39,8 +39,8 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).`ooo〇0`(true)
-            .`〇O〇oo8O〇O`(view?.findViewById<View?>(R.id.state_top)).`O〇`()
+        ImmersionBar.with(this).statusBarDarkFont(true)
+            .statusBarView(view?.findViewById<View?>(R.id.state_top)).init()
         // With no arguments the defaults stay -1 and 0, matching the fallback values used in
         // getInt.
         arguments?.also {
@@ -140,11 +140,11 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                             // generic failure text with the code appended; both paths show the
                             // empty layout.
                             if (!TextUtils.isEmpty(it.msg)) {
-                                ToastUtils.`〇8〇0`(it.msg)
+                                ToastUtils.showShort(it.msg)
                                 nullDataView(true)
                             } else {
                                 //数据为空 或者请求异常返回
-                                ToastUtils.`〇8〇0`("请求服务失败！${it.code}")
+                                ToastUtils.showShort("请求服务失败！${it.code}")
                                 nullDataView(true)
                             }
                         }

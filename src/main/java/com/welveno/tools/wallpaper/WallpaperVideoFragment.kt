@@ -47,7 +47,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 		loadView()
 
 		if (PackageUtils.isThemeWallpaper(requireContext())) {
-			ImmersionBar.`〇0o`(this).Ooo(true, 1f).`O〇`()
+			ImmersionBar.with(this).statusBarDarkFont(true, 1f).init()
 		}
 
 		AriaDownloadManagement.getInstance().initDownload(requireContext())
@@ -55,7 +55,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 
 	override fun lazyLoadData() {
 		LogUtil.e("加载当前壁纸-----》$type")
-		view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.Oo()
+		view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.autoRefresh()
 
 	}
 
@@ -73,9 +73,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
     }
 
 	private fun loadView() {
-		view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.`O〇`(true)
-		view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.`〇OO〇〇〇0`(this)
-		view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.`O〇oO`(this)
+		view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.setEnableLoadMore(true)
+		view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.setOnRefreshListener(this)
+		view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.setOnLoadMoreListener(this)
 
 		// Type 3 lays items out three per row; every other type uses two per row.
 		val spanCount = if (type == 3) 3 else 2
@@ -83,7 +83,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 		view?.findViewById<RecyclerView>(R.id.fragment_video_recycler)?.layoutManager = gridLayoutManage
 		if (isWallpaper) {
 			if(type == 2){
-				val videoItem = mutableListOf<VideoItemBean>()
+				val videoItem = arrayListOf<VideoItemBean>()
 					wallpaperRecords.forEach {
 						videoItem.add(
 							VideoItemBean(
@@ -121,13 +121,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 				adAdapter?.addData(videoItem,true)
 				view?.findViewById<RecyclerView>(R.id.fragment_video_recycler)?.adapter = adAdapter
 
-				// The span lookup queries adapter, which is the VideoAdAdapter from the
-				// non-wallpaper branch and is not set here, so in this branch every item takes one
-				// span.
 				gridLayoutManage.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
 					override fun getSpanSize(position: Int): Int {
 						//设置头部占的位置  这里是2 就是占两个位置 下面就是正常占一个位置
-						return if (adapter?.getItemViewType(position) == 1) 2 else 1
+						return if (adAdapter?.getItemViewType(position) == 1) 2 else 1
 					}
 				}
 				// View type 1 keeps no recycled views, so each such item is created fresh rather
@@ -318,7 +315,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 		// A classId of -1 means onCreate never read an argument; no request is sent and only a
 		// toast is shown.
 		if (classId == -1) {
-			ToastUtils.`〇8〇0`("classId 传递失败！")
+			ToastUtils.showShort("classId 传递失败！")
 			return
 		}
 		if (isWallpaper) {
@@ -385,10 +382,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 										}
 									}
 									LogUtil.e("111111111"+ wallpaperAdapter.toString())
-									wallpaperAdapter?.notifyDataSetChanged()
+									adAdapter?.addData(ArrayList(wallpaperRecords.mapIndexed { i, it -> VideoItemBean("", it.id.toInt(), "", it.url, "", "", i) }), true)
 								}
 								3 -> {
-									val listData = listModel.data as GroupListModel
+									val listData = GroupListModel(listModel.data.records.map { GroupListModel.Group(it.id, it.name, it.url, 0) })
 									LogUtil.e("tag", listModel.data.toString())
 									if (index == 1) {
 										if (listData.records.isNotEmpty()) {
@@ -416,9 +413,6 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 									} else {
 
 										listData.records.forEach {
-											// On later pages the records are built but never added
-											// to wallpaperRecords, so for type 3 the list holds
-											// only the first page.
 											val bean = BaseWallpaperModel(
 												it.url,
 												it.picNum.toString(),
@@ -431,6 +425,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 												it.id.toString(),
 												it.id.toString()
 											)
+											wallpaperRecords.add(bean)
 										}
 									}
 
@@ -439,9 +434,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 							}
 						} else {
 							if (!TextUtils.isEmpty(listModel.msg)) {
-								ToastUtils.`〇8〇0`(listModel.msg)
+								ToastUtils.showShort(listModel.msg)
 							} else {
-								ToastUtils.`〇8〇0`("请求服务失败！${listModel.code}")
+								ToastUtils.showShort("请求服务失败！${listModel.code}")
 							}
 						}
 					}
@@ -449,7 +444,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 				// A thrown request or parsing error only shows a toast; pageIndex stays the same.
 				wallpaperListModel.onFailure {
 					launch(CoroutineDispatchers.main()) {
-						ToastUtils.`〇8〇0`("网络请求失败！")
+						ToastUtils.showShort("网络请求失败！")
 					}
 				}
 			}
@@ -487,16 +482,16 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 								adapter?.addData(listModel.data.records, isMore)
 							} else {
 								if (!TextUtils.isEmpty(listModel.msg)) {
-									ToastUtils.`〇8〇0`(listModel.msg)
+									ToastUtils.showShort(listModel.msg)
 								} else {
-									ToastUtils.`〇8〇0`("请求服务失败！${listModel.code}")
+									ToastUtils.showShort("请求服务失败！${listModel.code}")
 								}
 							}
 						}
 					}
 					videoListModel.onFailure {
 						launch(CoroutineDispatchers.main()) {
-							ToastUtils.`〇8〇0`("网络请求失败！")
+							ToastUtils.showShort("网络请求失败！")
 						}
 					}
 				}
@@ -539,16 +534,16 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 								adapter?.addData(bean, isMore)
 							} else {
 								if (!TextUtils.isEmpty(listModel.msg)) {
-									ToastUtils.`〇8〇0`(listModel.msg)
+									ToastUtils.showShort(listModel.msg)
 								} else {
-									ToastUtils.`〇8〇0`("请求服务失败！${listModel.code}")
+									ToastUtils.showShort("请求服务失败！${listModel.code}")
 								}
 							}
 						}
 					}
 					enjoyListModel.onFailure {
 						launch(CoroutineDispatchers.main()) {
-							ToastUtils.`〇8〇0`("网络请求失败！")
+							ToastUtils.showShort("网络请求失败！")
 						}
 					}
 				}
@@ -563,7 +558,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 		// Both finish calls pass 2000, which the layout takes as a delay in milliseconds, so the
 		// refresh and load-more indicators are closed on a timer rather than when the response
 		// arrives.
-		refreshLayout.`〇oO`(2000)
+		refreshLayout.finishRefresh(2000)
 	}
 
 	override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -571,7 +566,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 		// response, so a failed load-more retries the same page. Example: with pageIndex 1,
 		// load-more asks for page 2 and, on code 200, sets pageIndex to 2.
 		postData(pageIndex + 1, true)
-		refreshLayout.`〇Ooo`(2000)
+		refreshLayout.finishLoadMore(2000)
 	}
 
 	companion object {

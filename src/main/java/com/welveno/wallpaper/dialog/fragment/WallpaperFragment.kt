@@ -14,6 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.welveno.base.base.BaseLazyFragment
 import com.welveno.base.base.BaseViewModel
+import com.welveno.tools.wallpaper.WallpaperVideoFragment
 import com.welveno.wallpaper.databinding.FragmentBaseToolbarViewPagerBinding
 import com.welveno.wallpaper.model.BaseWallpaperModel
 import com.welveno.wallpaper.model.Records

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.tencent.mmkv.MMKV
+import com.welveno.tools.wallpaper.ImageViewPreviewActivity
+import com.welveno.tools.wallpaper.PreviewImageModel
 import com.welveno.wallpaper.adapter.WallpaperTypeAdapter
 import com.welveno.wallpaper.db.HistoryBean
 import com.welveno.wallpaper.event.LoginEvent
@@ -24,6 +26,7 @@ import com.welveno.wallpaper.ui.activity.FeedBackActivity
 import com.welveno.wallpaper.ui.activity.LoginActivity
 import com.welveno.wallpaper.ui.activity.MyTypeActivity
 import com.welveno.wallpaper.ui.main.MainActivity
+import com.welveno.wallpaper.util.CommonUtil
 import com.zzxx.wallpaperelf.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -165,9 +168,10 @@ class UserFragmentTest {
 
     @Test
     fun historyListsViewedWallpapersAndClears() {
-        var saved = false
-        HistoryUtils.saveHistoryDb(HistoryBean("https://img.example/seen.png", 4)) { saved = it }
-        waitFor { saved }
+        CommonUtil.toImageViewPreviewActivity(main, listOf(PreviewImageModel(1, 2, "https://img.example/seen.png")), true, 0, 2, false)
+        Robolectric.buildActivity(ImageViewPreviewActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        var viewed = listOf<HistoryBean>()
+        waitFor { HistoryUtils.getHistoryDb(4) { viewed = it }; viewed.isNotEmpty() }
         val list = open<MyTypeActivity>(R.id.ll_history)
         waitFor { listed(list).isNotEmpty() }
         assertTrue("https://img.example/seen.png" in listed(list))
