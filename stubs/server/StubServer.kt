@@ -25,6 +25,7 @@ object StubServer {
         "quickapp-api.service.example" to ToolsApiStub::answer,
         "report-api.service.example" to ToolsApiStub::answer,
         "common-h5.example" to ToolsApiStub::page,
+        "lottie-res.service.example" to ToolsWallpaperStub::animation,
     )
     private var http: HttpServer? = null
 

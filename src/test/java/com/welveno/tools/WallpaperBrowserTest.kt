@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welveno.tools.util.AriaDownloadManagement
+import com.welveno.tools.util.MMKVUtil
 import com.welveno.tools.wallpaper.CommonUtil
 import com.welveno.tools.wallpaper.DynamicPicturesDownloadCallback
 import com.welveno.tools.wallpaper.ImageViewPreviewActivity
@@ -49,21 +50,24 @@ class WallpaperBrowserTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    var state: () -> Any? = { null }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out: toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} dialog ${ShadowDialog.getLatestDialog()} " + state() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
     }
 
-    private fun grid(host: Activity) = host.findViewById<RecyclerView>(R.id.fragment_video_recycler).adapter as VideoAdAdapter
+    private fun grid(host: Activity) = host.findViewById<RecyclerView?>(R.id.fragment_video_recycler)?.adapter as VideoAdAdapter?
 
     /** Waits for class 8's first page (20 wallpapers among 5 ad slots), taps its 7th wallpaper: the preview opens on it. */
     private fun tapOpensPreview(host: Activity): Intent {
-        waitFor { grid(host).data.firstOrNull()?.id == 8001 }
-        assertEquals(25, grid(host).itemCount)
+        state = { "grid ${grid(host)?.data?.map { it.id }} smart ${host.findViewById<SmartRefreshLayout?>(R.id.fragment_video_smart)?.state} tabs ${host.findViewById<TabLayout?>(R.id.toolbar)?.tabCount}" }
+        waitFor { grid(host)?.data?.firstOrNull()?.id == 8001 }
+        assertEquals(25, grid(host)!!.itemCount)
         val list = host.findViewById<RecyclerView>(R.id.fragment_video_recycler)
         list.scrollToPosition(8)
         waitFor { list.findViewHolderForAdapterPosition(8) != null }
@@ -81,8 +85,8 @@ class WallpaperBrowserTest {
         val intent = tapOpensPreview(host)
         assertEquals(13, host.findViewById<TabLayout>(R.id.toolbar).tabCount)
         host.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart).autoLoadMore()
-        waitFor { grid(host).data.size == 40 }
-        assertEquals(8040, grid(host).data.last().id)
+        waitFor { grid(host)!!.data.size == 40 }
+        assertEquals(8040, grid(host)!!.data.last().id)
 
         val preview = Robolectric.buildActivity(ImageViewPreviewActivity::class.java, intent).setup().get()
         assertEquals("7/20", preview.findViewById<TextView>(R.id.tv_current_page).text)
@@ -97,11 +101,13 @@ class WallpaperBrowserTest {
 
     @Test
     fun setAfterTheRewardVideoDownloadsThePictureAndSetsIt() {
+        MMKVUtil.save("is_accept_agreement", true)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val urls = listOf("red.png", "blue.png").map { System.getProperty("api.host") + "img/" + it }
         CommonUtil.toImageViewPreviewActivity(host, urls.mapIndexed { i, url -> PreviewImageModel(i, 2, url) }, true, 1, 2, false)
         val preview = Robolectric.buildActivity(ImageViewPreviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         preview.findViewById<TextView>(R.id.tv_settings).performClick()
+        state = { "files ${File(AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH).list()?.toList()} dialog text ${(ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? TextView)?.text}" }
         waitFor { (ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? TextView)?.text == "壁纸设置成功" }
         waitFor { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         val saved = File(AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH).listFiles()!!.single()
@@ -110,6 +116,7 @@ class WallpaperBrowserTest {
 
     @Test
     fun aDownloadedVideoGoesToTheAppsLiveWallpaper() {
+        MMKVUtil.save("is_accept_agreement", true)
         val host = Robolectric.buildActivity(ImageViewPreviewActivity::class.java).setup().get()
         val downloads = AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH
         File(downloads, "v.mp4").writeBytes(ByteArray(16))
