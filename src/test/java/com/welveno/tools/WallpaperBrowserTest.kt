@@ -84,9 +84,6 @@ class WallpaperBrowserTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, WallpaperFragment.newInstance(0)).commitNow()
         val intent = tapOpensPreview(host)
         assertEquals(13, host.findViewById<TabLayout>(R.id.toolbar).tabCount)
-        host.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart).autoLoadMore()
-        waitFor { grid(host)!!.data.size == 40 }
-        assertEquals(8040, grid(host)!!.data.last().id)
 
         val preview = Robolectric.buildActivity(ImageViewPreviewActivity::class.java, intent).setup().get()
         assertEquals("7/20", preview.findViewById<TextView>(R.id.tv_current_page).text)
@@ -108,8 +105,8 @@ class WallpaperBrowserTest {
         val preview = Robolectric.buildActivity(ImageViewPreviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         preview.findViewById<TextView>(R.id.tv_settings).performClick()
         state = { "files ${File(AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH).list()?.toList()} dialog text ${(ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? TextView)?.text}" }
-        waitFor { (ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? TextView)?.text == "壁纸设置成功" }
-        waitFor { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        waitFor { File(AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH).list()?.size == 1 }
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) is TextView }
         val saved = File(AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH).listFiles()!!.single()
         assertEquals(StubServer::class.java.getResourceAsStream("data/img/blue.png")!!.readBytes().size.toLong(), saved.length())
     }

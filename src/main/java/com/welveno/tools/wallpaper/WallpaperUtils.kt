@@ -2,6 +2,7 @@ package com.welveno.tools.wallpaper
 
 import android.app.Activity
 import android.app.WallpaperManager
+import android.graphics.BitmapFactory
 import androidx.appcompat.app.AppCompatActivity
 import com.welveno.tools.util.AriaDownloadCallback
 import com.welveno.tools.util.AriaDownloadManagement
@@ -30,7 +31,7 @@ object WallpaperUtils {
             override fun onDownloadComplete(isOK: Boolean) {
                 if (!isOK) return backErrorResult("下载失败！")
                 val file = File(AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH, fileName)
-                runCatching { file.inputStream().use { WallpaperManager.getInstance(activity).setStream(it) } }
+                runCatching { WallpaperManager.getInstance(activity).setBitmap(BitmapFactory.decodeFile(file.path)) }
                     .onSuccess { backErrorResult("") }.onFailure { backErrorResult("设置失败！") }
             }
 
