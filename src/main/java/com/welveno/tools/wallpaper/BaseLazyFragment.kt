@@ -13,6 +13,9 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>> : BaseFragment<VM>() {
 
     abstract fun appFromBackground()
 
+    /** True for a page that hears the app's events (none of the tools pages does). */
+    open fun regEvent(): Boolean = false
+
     override fun onResume() {
         super.onResume()
         if (!loaded) {
