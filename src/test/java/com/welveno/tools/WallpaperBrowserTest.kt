@@ -109,6 +109,7 @@ class WallpaperBrowserTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) is TextView }
         val saved = File(AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH).listFiles()!!.single()
         assertEquals(StubServer::class.java.getResourceAsStream("data/img/blue.png")!!.readBytes().size.toLong(), saved.length())
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 
     @Test

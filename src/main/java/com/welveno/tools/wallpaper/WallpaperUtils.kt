@@ -31,7 +31,7 @@ object WallpaperUtils {
             override fun onDownloadComplete(isOK: Boolean) {
                 if (!isOK) return backErrorResult("下载失败！")
                 val file = File(AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH, fileName)
-                runCatching { WallpaperManager.getInstance(activity).setBitmap(BitmapFactory.decodeFile(file.path)) }
+                runCatching { WallpaperManager.getInstance(activity).setBitmap(BitmapFactory.decodeFile(file.path), null, true, WallpaperManager.FLAG_SYSTEM) }
                     .onSuccess { backErrorResult("") }.onFailure { backErrorResult("设置失败！") }
             }
 
