@@ -68,14 +68,7 @@ class CoinGamesTest {
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = com.welveno.tools.waitFor(20, 100, condition)
 
     /** A tap, a second after the last one (the screens ignore taps that come faster). */
     private fun tap(view: View) {

@@ -62,16 +62,7 @@ class SpeedAndWifiTest {
         System.clearProperty("api.host")
     }
 
-    private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle(100)
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = com.welveno.tools.waitFor(30, 100, condition)
 
     /** Shows a library page in a bare host activity, as a host app adds it. */
     private fun host(page: Fragment): Activity {

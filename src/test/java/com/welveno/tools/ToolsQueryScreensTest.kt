@@ -88,17 +88,6 @@ class ToolsQueryScreensTest {
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     }
 
-    private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
-    }
-
     /** A tap, a second after the last one (the screens ignore taps that come faster). */
     private fun tap(view: View) {
         idle(1000)

@@ -73,17 +73,6 @@ class WeatherTest {
         System.clearProperty("api.host")
     }
 
-    private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
-    }
-
     private fun show(page: Fragment): Fragment {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         return page
