@@ -143,15 +143,24 @@ public class TTAdNative {
         return view;
     }
 
-    /** Shows a full-screen placeholder over the activity: onShow at once, onEnd when it has played and closed. */
-    static void playFullScreen(Activity activity, Runnable onShow, Runnable onEnd) {
+    /**
+     * Shows a full-screen placeholder over the activity: onShow at once, onEnd when it has played and closed. A tap on
+     * it leaves it before the end, as the SDK's skip button does: onSkip instead.
+     */
+    static void playFullScreen(Activity activity, Runnable onShow, Runnable onEnd, Runnable onSkip) {
         ViewGroup root = activity.findViewById(android.R.id.content);
         View view = placeholder(activity);
         root.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         MAIN.post(onShow);
-        MAIN.postDelayed(() -> {
+        Runnable end = () -> {
             root.removeView(view);
             onEnd.run();
-        }, SHOW_MS);
+        };
+        MAIN.postDelayed(end, SHOW_MS);
+        view.setOnClickListener(v -> {
+            MAIN.removeCallbacks(end);
+            root.removeView(view);
+            onSkip.run();
+        });
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the CSJ/Pangle ad SDK's full-screen video (com.bytedance.sdk.openadsdk, not served): a placeholder that plays, then closes. */
+/* Stand-in for the CSJ/Pangle ad SDK's full-screen video (com.bytedance.sdk.openadsdk, not served): a placeholder that plays, then closes; a tap on it skips it. */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -32,6 +32,9 @@ public class TTFullScreenVideoAd {
     public void showFullScreenVideoAd(Activity activity) {
         TTAdNative.playFullScreen(activity, listener::onAdShow, () -> {
             listener.onVideoComplete();
+            listener.onAdClose();
+        }, () -> {
+            listener.onSkippedVideo();
             listener.onAdClose();
         });
     }

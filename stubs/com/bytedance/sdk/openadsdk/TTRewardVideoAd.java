@@ -1,4 +1,4 @@
-/* Stand-in for the CSJ/Pangle ad SDK's reward video (com.bytedance.sdk.openadsdk, not served): a placeholder that plays, verifies the reward, then closes. */
+/* Stand-in for the CSJ/Pangle ad SDK's reward video (com.bytedance.sdk.openadsdk, not served): a placeholder that plays, verifies the reward, then closes; a tap on it skips it, without the reward. */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -41,6 +41,9 @@ public class TTRewardVideoAd {
             listener.onVideoComplete();
             listener.onRewardVerify(true, 1, "", 0, "");
             listener.onRewardArrived(true, 0, new Bundle());
+            listener.onAdClose();
+        }, () -> {
+            listener.onSkippedVideo();
             listener.onAdClose();
         });
     }

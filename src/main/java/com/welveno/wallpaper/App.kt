@@ -61,6 +61,7 @@ class App : Application(), ViewModelStoreOwner, AppConfigProvider {
         ServiceHolder.instance.get().start()
         ReceiverRegistrar.instance.registerReceiver(this)
         Tools.init(this, "", getVersion(), getChannel(), "3", "100002")
+        Tools.initPrivacy(this)
         Tools.setProjectListener(ToolsHost)
         Tools.setAdInit()
     }

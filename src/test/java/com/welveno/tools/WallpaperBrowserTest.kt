@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welveno.tools.util.AriaDownloadManagement
-import com.welveno.tools.util.MMKVUtil
 import com.welveno.tools.wallpaper.CommonUtil
 import com.welveno.tools.wallpaper.DynamicPicturesDownloadCallback
 import com.welveno.tools.wallpaper.ImageViewPreviewActivity
@@ -98,7 +97,6 @@ class WallpaperBrowserTest {
 
     @Test
     fun setAfterTheRewardVideoDownloadsThePictureAndSetsIt() {
-        MMKVUtil.save("is_accept_agreement", true)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val urls = listOf("red.png", "blue.png").map { System.getProperty("api.host") + "img/" + it }
         CommonUtil.toImageViewPreviewActivity(host, urls.mapIndexed { i, url -> PreviewImageModel(i, 2, url) }, true, 1, 2, false)
@@ -114,7 +112,6 @@ class WallpaperBrowserTest {
 
     @Test
     fun aDownloadedVideoGoesToTheAppsLiveWallpaper() {
-        MMKVUtil.save("is_accept_agreement", true)
         val host = Robolectric.buildActivity(ImageViewPreviewActivity::class.java).setup().get()
         val downloads = AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH
         File(downloads, "v.mp4").writeBytes(ByteArray(16))

@@ -1,7 +1,10 @@
 package com.welveno.wallpaper
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,7 +28,7 @@ import java.io.Serializable
 
 /**
  * `./start`: runs the app in its host, Robolectric, with the server stand-in up and the app's
- * setting `api.host` pointing at it. App is created from the manifest; then the
+ * setting `api.host` pointing at it. App is created from the manifest, then its content providers; then the
  * manifest's launcher (or the activity in -Dstart.activity, with the extras of -Dstart.extras as
  * key=value pairs) starts, and each activity it starts in turn follows. The last window is saved
  * as a PNG under target/ and its visible texts are printed. Not a test: surefire runs it only when
@@ -45,6 +48,7 @@ class StartApp {
     fun start() {
         println("start: server stand-in at " + System.getProperty("api.host"))
         val app = RuntimeEnvironment.getApplication()
+        createProviders(app)
         val name = System.getProperty("start.activity").orEmpty()
         var intent = if (name.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -111,6 +115,16 @@ class StartApp {
         shownDialog()?.let {
             println("start: dialog")
             printTexts(it.window!!.decorView)
+        }
+    }
+
+    companion object {
+        /** Creates each content provider the merged manifest declares, as Android does when the app starts. */
+        fun createProviders(app: Application) {
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
         }
     }
 

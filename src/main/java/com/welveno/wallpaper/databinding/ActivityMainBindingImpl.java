@@ -14,7 +14,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     // views
     @androidx.annotation.NonNull
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.FrameLayout rootLayout;
 
     static {
         sIncludes = null;
@@ -31,7 +31,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[1]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

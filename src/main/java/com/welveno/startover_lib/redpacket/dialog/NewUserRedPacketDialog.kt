@@ -63,6 +63,9 @@ class NewUserRedPacketDialog : QQClearDialog {
                 }, close = {
                     dismiss()
                     if (fm != null) {
+                        // The claim is recorded again in close, so it is counted even when the
+                        // reward callback did not fire.
+                        RedPacketManager.onRewardClaimed()
                         NewUserRedPacketRewardDialog.show(fm, it)
                     }
                 }, pass = true)

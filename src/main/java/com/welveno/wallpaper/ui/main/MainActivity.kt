@@ -2,10 +2,12 @@ package com.welveno.wallpaper.ui.main
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
+import com.welveno.ad.SQAdManager
 import com.welveno.base.base.BaseActivity
 import com.welveno.base.base.BaseViewModel
 import com.welveno.sign_utils.R
@@ -53,6 +55,12 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     }
 
     override fun initDataObserver() {}
+
+    /** Back from the background: the hot-launch splash fills the screen until it ends. */
+    override fun onResume() {
+        super.onResume()
+        if (SQAdManager.isFromBack()) findViewById<ViewGroup>(R.id.splash_container).let { startHotLaunchSplash(it) { it.removeAllViews() } }
+    }
 
     /** Lays a page's title bar out below the status bar; [name] tags the page that asks. */
     fun setupTitleBar(titleBar: View, name: String) {

@@ -28,7 +28,7 @@ class SpiritMyWallpaperActivity : BaseActivity<BaseViewModel<*>, ActivitySpiritM
         adapter.setItemClickListener { _, pos ->
             CommonUtil.toImageViewPreviewActivity(this, adapter.data.map { PreviewImageModel(0, 2, it.url.orEmpty()) }, true, pos, 2, false)
         }
-        HistoryUtils.getHistoryDb(2) { list -> adapter.setData(list.map { BaseDbBean(url = it.url, type = it.type) }) }
+        HistoryUtils.getHistoryDb(4) { list -> adapter.setData(list.map { BaseDbBean(url = it.url, type = it.type) }) }
     }
 
     override fun initDataObserver() {}
