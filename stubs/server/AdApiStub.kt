@@ -7,6 +7,7 @@ package server
 
 object AdApiStub {
     private val images = listOf("red.png", "green.png", "blue.png")
+    private val banners = listOf("red_banner.png", "green_banner.png", "blue_banner.png")
     private val feedCalls = HashMap<String, Int>()
     private val reports = HashMap<String, Int>()
 
@@ -24,8 +25,8 @@ object AdApiStub {
     private fun feed(r: Request): Map<String, String> {
         val n = count(feedCalls, r.string("projectId") + "/" + r.string("appClient"))
         return mapOf(
-            "topUrl" to r.image(images[n % 3]), "url" to r.image(images[(n + 1) % 3]),
-            "bottomUrl" to r.image(images[(n + 2) % 3]), "jumpType" to "1", "jumpUrl" to r.image(images[n % 3])
+            "topUrl" to r.image(banners[n % 3]), "url" to r.image(images[(n + 1) % 3]),
+            "bottomUrl" to r.image(banners[(n + 2) % 3]), "jumpType" to "1", "jumpUrl" to r.image(images[n % 3])
         )
     }
 

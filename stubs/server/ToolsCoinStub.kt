@@ -106,7 +106,7 @@ object ToolsCoinStub {
     }
 
     private fun carve(u: User, coins: Int, secret: String) = mapOf("leftCount" to u.carveLeft, "receivePoint" to coins, "point" to u.point,
-        "money" to u.point / 10000f, "accessDoublePoint" to if (secret.isEmpty()) 0 else 1, "doublePointSecret" to secret)
+        "money" to "%.2f".format(u.point / 10000.0), "accessDoublePoint" to if (secret.isEmpty()) 0 else 1, "doublePointSecret" to secret)
 
     /** 1 claimed, 2 open now, 0 missed, 3 to come. */
     private fun mealStatus(u: User, type: Int): Int {

@@ -144,28 +144,19 @@ class ContentPagesTest {
             fun tab(index: Int) = screen.supportFragmentManager.fragments.filterIsInstance<CommonTabViewPageFragment>()
                 .firstOrNull { it.requireArguments().getInt("classId") == listOf(501, 502, 301, 302)[index] && it.view != null }
             fun page(index: Int) = tab(index)?.view
-            // a pull to refresh (the host app gives SmartRefreshLayout its header), as the page's listener hears it
-            fun pull(index: Int, more: Boolean = false) = tab(index)!!.run {
-                val layout = requireView().findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)
-                if (more) onLoadMore(layout) else onRefresh(layout)
-            }
-            waitFor { tab(0) != null }
-            pull(0)
             waitFor { page(0)?.findViewById<RecyclerView>(R.id.fragment_video_recycler)?.count() == 20 }
             if (orientation == 2) {
                 assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.must_view_vertical_any).visibility)
                 screen.findViewById<ViewPager>(R.id.must_vertical_no_vp).currentItem = 3
-                waitFor { tab(3) != null }
-                pull(3)
                 waitFor { page(3)?.findViewById<View>(R.id.fragment_video_null_data)?.visibility == View.VISIBLE }
                 continue
             }
             assertEquals(4, screen.findViewById<TabLayout>(R.id.must_horizontal_tab).tabCount)
             val grid = page(0)!!.findViewById<RecyclerView>(R.id.fragment_video_recycler)
             for (rows in listOf(40, 45)) {
-                pull(0, more = true)
-                waitFor { grid.count() == rows }
                 idle(1000)
+                page(0)!!.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart).autoLoadMore()
+                waitFor { grid.count() == rows }
             }
             grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             val browse = Robolectric.buildActivity(HeadImageBrowseActivity::class.java, started()).setup().get()

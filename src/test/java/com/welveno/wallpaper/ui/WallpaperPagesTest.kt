@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.welveno.tools.wallpaper.PreviewImageModel
 import com.welveno.wallpaper.ui.activity.ClassifyActivity
 import com.welveno.wallpaper.ui.activity.CommonTabVPEnum
@@ -92,6 +94,15 @@ class WallpaperPagesTest {
         assertEquals(0, grid.adapter!!.getItemViewType(6))
         grid.tap(7, R.id.fl_video_cover)
         assertPreview(30, 6, 8001)
+    }
+
+    @Test
+    fun homeLoadsMorePagesUntilTheClassEnds() {
+        val main = mainOnPage(0)
+        val smart = main.findViewById<SmartRefreshLayout>(R.id.smart)
+        repeat(2) { smart.autoLoadMore(); settle() }
+        assertEquals(35 + 17, main.findViewById<RecyclerView>(R.id.wallpaper_rv).adapter!!.itemCount)
+        assertEquals(RefreshState.None, smart.state)
     }
 
     @Test
