@@ -1,6 +1,7 @@
 package com.welveno.wallpaper.ui
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import java.time.Duration
 
@@ -124,6 +126,15 @@ class WallpaperPagesTest {
     }
 
     @Test
+    fun hotPageShowsClassesSideBySideOpensOneAndPreviewsEmojiWithTheirIds() {
+        val view = page(mainOnPage(1), MainAdFragment::class.java)
+        view.findViewById<RecyclerView>(R.id.rcv_type).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("动漫", next(SpiritClassifyWallpaperActivity::class.java).findViewById<android.widget.TextView>(R.id.tv_title).text)
+        view.findViewById<RecyclerView>(R.id.rcv_recommend).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertPreview(6, 2, 40001)
+    }
+
+    @Test
     fun spiritPagesShowTheirListsAndOpenTheirScreens() {
         val home = page(mainOnPage(2), SpiritMainFragment::class.java).findViewById<RecyclerView>(R.id.rcv_list)
         assertEquals(2 + 24 + 4, home.adapter!!.itemCount)
@@ -151,6 +162,21 @@ class WallpaperPagesTest {
     }
 
     @Test
+    fun classifyOpensACategoryAndCopiesPreviewsAndDownloadsHotPictures() {
+        val classify = open(ClassifyActivity::class.java)
+        classify.findViewById<RecyclerView>(R.id.rcv_type).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(3, next(SpiritClassifyWallpaperActivity::class.java).findViewById<RecyclerView>(R.id.rcv_list).adapter!!.itemCount)
+        val hot = classify.findViewById<RecyclerView>(R.id.rcv_recommend)
+        hot.tap(0, R.id.cl_copy_name)
+        assertEquals("网红壁纸", classify.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        hot.tap(0, R.id.img2)
+        assertPreview(3, 2, 109)
+        hot.tap(0, R.id.cl_down1)
+        settle()
+        assertEquals("下载成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun searchAndHotEmojiShowTheServersAnswer() {
         val search = open(SearchActivity::class.java)
         search.findViewById<android.widget.EditText>(R.id.et_search).setText("头像")
@@ -159,5 +185,7 @@ class WallpaperPagesTest {
         assertEquals(28 + 7, search.findViewById<RecyclerView>(R.id.rcv_list).adapter!!.itemCount)
         val emoji = open(SpiritEmojiAvatarActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SpiritEmojiAvatarActivity::class.java).putExtra("title", "热门表情"))
         assertEquals(16 + 2, emoji.findViewById<RecyclerView>(R.id.rcv_list).adapter!!.itemCount)
+        emoji.findViewById<RecyclerView>(R.id.rcv_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertPreview(16, 0, 40001)
     }
 }

@@ -14,12 +14,13 @@ import com.welveno.wallpaper.databinding.FragmentMainAdBinding
 import com.welveno.wallpaper.ui.activity.CommonTabVPEnum
 import com.welveno.wallpaper.ui.activity.CommonTabViewPageActivity
 import com.welveno.wallpaper.ui.activity.SearchActivity
+import com.welveno.wallpaper.ui.activity.spiritactivity.activity.SpiritClassifyWallpaperActivity
 import com.welveno.wallpaper.ui.adapter.RankListAdapter
 import com.welveno.wallpaper.ui.viewmodel.MainAdViewModel
 import com.welveno.wallpaper.util.CommonUtil
 import com.zzxx.wallpaperelf.R
 
-/** The hot page: hot classes, emoji, avatars and wallpapers; a tap on a wallpaper opens the preview. */
+/** The hot page: hot classes, emoji, avatars and wallpapers; a tap on a class opens its wallpapers, on a picture the preview. */
 class MainAdFragment : BaseLazyFragment<MainAdViewModel, FragmentMainAdBinding>() {
     private val classAdapter = BeautifulHotClassAdapter()
     private val emojiAdapter = BeautifulHotHeadAdapter()
@@ -34,16 +35,28 @@ class MainAdFragment : BaseLazyFragment<MainAdViewModel, FragmentMainAdBinding>(
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = classAdapter
         }
+        classAdapter.setOnItemClickListener { _, _, position ->
+            val item = classAdapter.data[position]
+            SpiritClassifyWallpaperActivity.start(requireContext(), item.id, item.name)
+        }
+        emojiAdapter.setOnItemClickListener { _, _, position ->
+            val images = emojiAdapter.data.map { PreviewImageModel(it.id, 4, it.urls) }
+            CommonUtil.toImageViewPreviewActivity(requireActivity(), images, true, position, 4, false)
+        }
         root.findViewById<RecyclerView>(R.id.rcv_recommend).apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = emojiAdapter
         }
         headAdapter = RankListAdapter(requireActivity())
         headAdapter.attachRecyclerView(root.findViewById(R.id.rcv_list))
+        headAdapter.setItemClickListener { _, pos ->
+            val images = headAdapter.data.map { PreviewImageModel(it.id, 5, it.urls) }
+            CommonUtil.toImageViewPreviewActivity(requireActivity(), images, true, pos, 5, false)
+        }
         mDataBinding.mainRecycler.layoutManager = GridLayoutManager(context, 3)
         mDataBinding.mainRecycler.adapter = wallpaperAdapter
         wallpaperAdapter.setOnItemClickListener { _, _, position ->
-            val images = wallpaperAdapter.data.map { PreviewImageModel(0, 2, it.urls) }
+            val images = wallpaperAdapter.data.map { PreviewImageModel(it.id, 2, it.urls) }
             CommonUtil.toImageViewPreviewActivity(requireActivity(), images, true, position, 2, false)
         }
         mDataBinding.searchLayout.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }

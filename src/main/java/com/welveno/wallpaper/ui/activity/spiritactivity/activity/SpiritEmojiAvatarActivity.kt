@@ -31,12 +31,12 @@ class SpiritEmojiAvatarActivity : BaseActivity<BaseViewModel<*>, ActivitySpiritE
         adapter = SpiritEmojiAdapter(this)
         adapter.attachRecyclerView(findViewById<RecyclerView>(R.id.rcv_list))
         adapter.setItemClickListener { _, pos ->
-            CommonUtil.toImageViewPreviewActivity(this, adapter.data.map { PreviewImageModel(0, 4, it.url) }, true, pos, 4, false)
+            CommonUtil.toImageViewPreviewActivity(this, adapter.data.map { PreviewImageModel(it.id.toInt(), 4, it.url) }, true, pos, 4, false)
         }
         val type = if (title == "热门表情") "5" else "3"
         launch {
             safeCall { apiService().getRandomWallpapersByType(hashMapOf("appClient" to "100002", "type" to type, "pageSize" to "30")) }
-                .onSuccess { data -> adapter.setData(data.records.map { BaseWallpaperModel(it.urls) }) }
+                .onSuccess { data -> adapter.setData(data.records.map { BaseWallpaperModel(it.urls, id = it.id.toString()) }) }
         }
     }
 
