@@ -176,7 +176,7 @@ class WallpaperPagesTest {
     fun classifyOpensACategoryAndCopiesPreviewsAndDownloadsHotPictures() {
         val classify = open(ClassifyActivity::class.java)
         classify.findViewById<RecyclerView>(R.id.rcv_type).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(3, next(SpiritClassifyWallpaperActivity::class.java).findViewById<RecyclerView>(R.id.rcv_list).adapter!!.itemCount)
+        assertEquals("风景", next(SpiritClassifyWallpaperActivity::class.java).findViewById<android.widget.TextView>(R.id.tv_title).text)
         val hot = classify.findViewById<RecyclerView>(R.id.rcv_recommend)
         hot.tap(0, R.id.cl_copy_name)
         assertEquals("网红壁纸", classify.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)

@@ -74,7 +74,6 @@ class ClassifyActivity : BaseActivity<ClassifyLiveWallpaperViewModel, ActivityCl
 
     /** Downloads [url] into the app's download folder, as the preview does, and tells how it went. */
     private fun download(url: String) {
-        AriaDownloadManagement.getInstance().initDownload(this)
         AriaDownloadManagement.getInstance().startDownload(url, url.substringAfterLast('/'), object : AriaDownloadCallback {
             override fun onDownloadComplete(isOK: Boolean) = showToast(if (isOK) "下载成功" else "下载失败！")
 

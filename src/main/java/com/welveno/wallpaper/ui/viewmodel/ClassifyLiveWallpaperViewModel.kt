@@ -23,25 +23,24 @@ class ClassifyLiveWallpaperViewModel:BaseViewModel<BaseModel<*>>() {
     //分类
     fun getTopListData() {
         // The list is built inside the ViewModel scope, and the value setter runs on that scope's
-        // dispatcher. The result is a fixed set of eight categories; those with a known class carry
-        // its id, the others an empty one.
+        // dispatcher. The result is a fixed set of eight categories with empty ids.
         viewModelScope.launch {
             val dataList = arrayListOf<BaseWallpaperModel>()
             dataList.add(
                 BaseWallpaperModel("",
-                    name = "风景", id = "115", resId = R.mipmap.wallpaper_static_scenery,
+                    name = "风景", resId = R.mipmap.wallpaper_static_scenery,
                     type = "0"
                 )
             )
             dataList.add(
                 BaseWallpaperModel("",
-                    name = "动漫", id = "138", resId = R.mipmap.wallpaper_static_comic,
+                    name = "动漫", resId = R.mipmap.wallpaper_static_comic,
                     type = "0"
                 )
             )
             dataList.add(
                 BaseWallpaperModel("",
-                    name = "游戏", id = "17", resId = R.mipmap.wallpaper_static_game,
+                    name = "游戏", resId = R.mipmap.wallpaper_static_game,
                     type = "0"
                 )
             )
@@ -53,19 +52,19 @@ class ClassifyLiveWallpaperViewModel:BaseViewModel<BaseModel<*>>() {
             )
             dataList.add(
                 BaseWallpaperModel("",
-                    name = "情侣", id = "157", resId = R.mipmap.wallpaper_static_lovers,
+                    name = "情侣", resId = R.mipmap.wallpaper_static_lovers,
                     type = "0"
                 )
             )
             dataList.add(
                 BaseWallpaperModel("",
-                    name = "宠物", id = "159", resId = R.mipmap.wallpaper_static_pet,
+                    name = "宠物", resId = R.mipmap.wallpaper_static_pet,
                     type = "0"
                 )
             )
             dataList.add(
                 BaseWallpaperModel("",
-                    name = "汽车体育", id = "161", resId = R.mipmap.wallpaper_static_automobile,
+                    name = "汽车体育", resId = R.mipmap.wallpaper_static_automobile,
                     type = "0"
                 )
             )

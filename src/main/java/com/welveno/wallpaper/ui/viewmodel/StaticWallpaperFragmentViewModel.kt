@@ -20,22 +20,22 @@ class StaticWallpaperFragmentViewModel : BaseViewModel<Model<*>>() {
     fun getData(){
         viewModelScope.launch {
             val list = arrayListOf<BaseWallpaperModel>()
-            // Only the name, drawable and class id ("0" where no class is known) differ per entry.
-            // The other arguments are the same fixed defaults for every item.
-            list.add(BaseWallpaperModel("", null, "动漫", null, null, R.mipmap.wallpaper_static_comic, false, false, null,"138"))
-            list.add(BaseWallpaperModel("", null, "可爱", null, null, R.mipmap.wallpaper_static_lovely, false, false, null,"155"))
+            // Only the name and drawable differ per entry. The other arguments are the same fixed
+            // defaults for every item.
+            list.add(BaseWallpaperModel("", null, "动漫", null, null, R.mipmap.wallpaper_static_comic, false, false, null,"0"))
+            list.add(BaseWallpaperModel("", null, "可爱", null, null, R.mipmap.wallpaper_static_lovely, false, false, null,"0"))
             // This entry is left out in minor or restricted mode, which leaves 17 items, or 16 if
             // the logo entry is also hidden.
             if(!DisplaySettings.isMinorMode&&!DisplaySettings.isRestricted)list.add(BaseWallpaperModel("", null, "美女", null, null, R.mipmap.wallpaper_static_beauty, false, false, null,"0"))
-            list.add(BaseWallpaperModel("", null, "游戏", null, null, R.mipmap.wallpaper_static_game, false, false, null,"17"))
-            list.add(BaseWallpaperModel("", null, "风景", null, null, R.mipmap.wallpaper_static_scenery, false, false, null,"115"))
+            list.add(BaseWallpaperModel("", null, "游戏", null, null, R.mipmap.wallpaper_static_game, false, false, null,"0"))
+            list.add(BaseWallpaperModel("", null, "风景", null, null, R.mipmap.wallpaper_static_scenery, false, false, null,"0"))
             list.add(BaseWallpaperModel("", null, "明星", null, null, R.mipmap.wallpaper_static_star, false, false, null,"0"))
             list.add(BaseWallpaperModel("", null, "电影", null, null, R.mipmap.wallpaper_static_movies, false, false, null,"0"))
-            list.add(BaseWallpaperModel("", null, "情侣", null, null, R.mipmap.wallpaper_static_lovers, false, false, null,"157"))
+            list.add(BaseWallpaperModel("", null, "情侣", null, null, R.mipmap.wallpaper_static_lovers, false, false, null,"0"))
             list.add(BaseWallpaperModel("", null, "潮图", null, null, R.mipmap.wallpaper_static_tidachart, false, false, null,"0"))
             list.add(BaseWallpaperModel("", null, "古风", null, null, R.mipmap.wallpaper_static_gufeng, false, false, null,"0"))
-            list.add(BaseWallpaperModel("", null, "汽车体育", null, null, R.mipmap.wallpaper_static_automobile, false, false, null,"161"))
-            list.add(BaseWallpaperModel("", null, "宠物", null, null, R.mipmap.wallpaper_static_pet, false, false, null,"159"))
+            list.add(BaseWallpaperModel("", null, "汽车体育", null, null, R.mipmap.wallpaper_static_automobile, false, false, null,"0"))
+            list.add(BaseWallpaperModel("", null, "宠物", null, null, R.mipmap.wallpaper_static_pet, false, false, null,"0"))
             // This entry is left out when isHideLogo is set.
             if (!DisplaySettings.isHideLogo)list.add(BaseWallpaperModel("", null, "logo", null, null, R.mipmap.wallpaper_static_logo, false, false, null,"0"))
             list.add(BaseWallpaperModel("", null, "非主流", null, null, R.mipmap.wallpaper_static_fashionstyle, false, false, null,"0"))
