@@ -26,11 +26,13 @@ import com.welveno.wallpaper.dialog.fragment.WallpaperFragment
 import com.welveno.wallpaper.ui.fragment.CommonTabViewPageFragment
 import com.welveno.wallpaper.ui.fragment.MainAdFragment
 import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritClassifyFragment
+import com.welveno.wallpaper.ui.fragment.spiritfragment.adapter.SpiritClassifyWallpaperAdapter
 import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritMainFragment
 import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritRankFragment
 import com.welveno.wallpaper.ui.viewmodel.CommonTabViewPageActivityViewModel
 import com.zzxx.wallpaperelf.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -176,7 +178,11 @@ class WallpaperPagesTest {
     fun classifyOpensACategoryAndCopiesPreviewsAndDownloadsHotPictures() {
         val classify = open(ClassifyActivity::class.java)
         classify.findViewById<RecyclerView>(R.id.rcv_type).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals("风景", next(SpiritClassifyWallpaperActivity::class.java).findViewById<android.widget.TextView>(R.id.tv_title).text)
+        val landscape = next(SpiritClassifyWallpaperActivity::class.java)
+        assertEquals("风景", landscape.findViewById<android.widget.TextView>(R.id.tv_title).text)
+        val found = (landscape.findViewById<RecyclerView>(R.id.rcv_list).adapter as SpiritClassifyWallpaperAdapter).data
+        assertTrue(found.isNotEmpty())
+        assertEquals(setOf("风景"), found.map { it.name!!.substringBefore(' ') }.toSet())
         val hot = classify.findViewById<RecyclerView>(R.id.rcv_recommend)
         hot.tap(0, R.id.cl_copy_name)
         assertEquals("网红壁纸", classify.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)

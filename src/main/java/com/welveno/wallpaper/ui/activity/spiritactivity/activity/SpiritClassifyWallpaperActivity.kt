@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.apiService
 import unnamed.safeCall
 
-/** One class's wallpapers; a tap opens the preview. */
+/** One class's wallpapers (a category without id: the search for its name); a tap opens the preview. */
 class SpiritClassifyWallpaperActivity : BaseActivity<BaseViewModel<*>, ActivitySpiritClassifyWallpaperBinding>() {
     private val adapter = SpiritClassifyWallpaperAdapter()
 
@@ -36,10 +36,15 @@ class SpiritClassifyWallpaperActivity : BaseActivity<BaseViewModel<*>, ActivityS
             val images = adapter.data.map { PreviewImageModel(it.id.toInt(), 2, it.url) }
             CommonUtil.toImageViewPreviewActivity(this, images, true, position, 2, false)
         }
+        val classId = intent.getIntExtra("classId", 0)
         launch {
-            safeCall {
-                apiService().getWallpaperList(hashMapOf("classId" to "${intent.getIntExtra("classId", 0)}", "pageNo" to "1", "pageSize" to "30"))
-            }.onSuccess { data -> adapter.setList(data.records.map { BaseWallpaperModel(it.urls, name = it.name, id = it.id.toString()) }) }
+            // A category card carries only its name (no class id): its screen lists what the search finds for that name.
+            if (classId == 0) {
+                safeCall { apiService().searchContent(hashMapOf("keyword" to intent.getStringExtra("title"), "pageNo" to "1", "pageSize" to "30", "appClient" to "100002")) }
+                    .map { it.records }
+            } else {
+                safeCall { apiService().getWallpaperList(hashMapOf("classId" to "$classId", "pageNo" to "1", "pageSize" to "30")) }.map { it.records }
+            }.onSuccess { records -> adapter.setList(records.map { BaseWallpaperModel(it.urls, name = it.name, id = it.id.toString()) }) }
         }
     }
 
