@@ -59,7 +59,9 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     /** Back from the background: the hot-launch splash fills the screen until it ends. */
     override fun onResume() {
         super.onResume()
-        if (SQAdManager.isFromBack()) findViewById<ViewGroup>(R.id.splash_container).let { startHotLaunchSplash(it) { it.removeAllViews() } }
+        if (!SQAdManager.isFromBack()) return
+        val container = findViewById<ViewGroup>(R.id.splash_container)
+        startHotLaunchSplash(container) { container.removeAllViews() }
     }
 
     /** Lays a page's title bar out below the status bar; [name] tags the page that asks. */
