@@ -1,5 +1,6 @@
 package com.welveno.android.extrainfo
 
+import android.util.Log
 import com.welveno.android.extrainfo.api.ExtraInfoApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,14 +29,13 @@ class ExtraInfoLayoutMediator(private val layout: ExtraInfoLayout) {
             val response = RequestHelper.safeRequest({
                 api.value.fetchExtraInfo(projectId, appClient)
             })
-            // On error the layout keeps whatever items it showed before; the message string is
-            // built but not used.
+            // On error the layout keeps whatever items it showed before; the error is logged.
             when (response) {
                 is RequestResult.Success -> {
                     layout.setExtraInfos(response.data.list, onItemClicked)
                 }
                 is RequestResult.Error -> {
-                    "error, code: ${response.error.code} , msg: ${response.error.msg}"
+                    Log.w("ExtraInfoLayout", "error, code: ${response.error.code} , msg: ${response.error.msg}")
                 }
             }
         }

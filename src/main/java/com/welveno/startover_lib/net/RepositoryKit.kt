@@ -1,6 +1,7 @@
 package com.welveno.startover_lib.net
 
 import com.welveno.startover_lib.repository.api.ReportApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import unnamed.CoroutineDispatchers
@@ -24,12 +25,14 @@ const val DATA_NULL_CODE = -10001
  * @return Result<T>
  */
 suspend fun <T> (suspend () -> BaseResponse<T>).request(): Result<T> {
-    // Any exception thrown by the call, including HTTP and parse errors, becomes Result.Error;
-    // only a returned BaseResponse reaches the code check.
+    // Any exception thrown by the call, including HTTP and parse errors, becomes Result.Error, but a
+    // cancellation goes on to the caller; only a returned BaseResponse reaches the code check.
     val response = try {
         withContext(CoroutineDispatchers.io()) {
             invoke()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val errorMessage = e.localizedMessage ?: ""
         Logger.d("网络流程出现问题 : $errorMessage")

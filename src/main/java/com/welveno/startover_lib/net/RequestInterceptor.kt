@@ -29,7 +29,7 @@ class RequestInterceptor : Interceptor {
             if (requestBody is FormBody) {
                 val params = HashMap<String, Any?>()
                 for (i in 0 until requestBody.size) {
-                    val encodedName = requestBody.encodedName(i)
+                    val encodedName = requestBody.name(i)
                     val encodedValue = requestBody.value(i)
                     params[encodedName] = encodedValue
                 }
