@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welveno.tools.activity.CarvePrizeActivity
 import com.welveno.tools.activity.LotteryRedPacketActivity
 import com.welveno.tools.activity.LunchTimeActivity
+import com.welveno.tools.activity.RedPacketRainActivity
 import com.welveno.tools.activity.SleepTimeActivity
 import com.welveno.tools.activity.StartRedPacketRainActivity
 import com.welveno.tools.adapter.CurrencyAdapter
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import server.ToolsCoinStub
 import java.time.Duration
@@ -186,6 +188,23 @@ class CoinGamesTest {
         assertEquals("我的金币：${2 * (10 + 2 * hits)}≈0.00元", dialog()!!.text(R.id.coin_total_tv))
         assertEquals(4, MMKVUtil.get("red_packet_play_times", 0))
         assertEquals(4, runBlocking { apiLib.getRedPacketRainTimes(HashMap()) }.data.leftCount)
+    }
+
+    @Test
+    fun redPacketRainTellsAFailedClaimAndAFailedDouble() {
+        RedPacketRainActivity.launch(host, openDoubleCoin = false, haveDoubleModel = true)
+        val rain = opened() as RedPacketRainActivity
+        val server = System.getProperty("api.host")
+        System.setProperty("api.host", "http://127.0.0.1:1/")
+        rain.getCoinByRedPacket()
+        waitFor { ShadowToast.getTextOfLatestToast() == "当前网络异常，请稍后重试" }
+
+        System.setProperty("api.host", server)
+        rain.getCoinByRedPacket()
+        waitFor { dialog()?.text(R.id.coin_button_tv) == "看视频翻倍" }
+        rain.doublePointSecret = "spent"
+        tap(dialog()!!.findViewById(R.id.coin_button_tv))
+        waitFor { ShadowToast.getTextOfLatestToast() == "翻倍奖励已领取或已失效" }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welveno.tools.activity.CommonTabViewPageActivity
 import com.welveno.tools.activity.HeadImageBrowseActivity
 import com.welveno.tools.activity.ZodiacTextDetailActivity
+import com.welveno.tools.adapter.DialogConstellationAdapter
 import com.welveno.tools.adapter.PublicVacationAdapter
 import com.welveno.tools.adapter.ScanningInternetAdapter
 import com.welveno.tools.adapter.StarChatAdapter
@@ -33,6 +34,7 @@ import com.welveno.tools.model.Article
 import com.welveno.tools.model.PublicVacationChildModel
 import com.welveno.tools.model.PublicVacationModel
 import com.welveno.tools.model.ScanningInternetModel
+import com.welveno.tools.model.StarInfo
 import com.welveno.tools.model.TodayInHistoryBean
 import com.welveno.tools.model.TodayInHistoryData
 import com.welveno.tools.model.TraditionColorBean
@@ -40,6 +42,7 @@ import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,6 +113,10 @@ class ContentPagesTest {
         luck.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(ZodiacTextDetailActivity::class.java, started()).setup().get()
         assertEquals("金牛座·运势第2篇", detail.findViewById<TextView>(R.id.must_article_title_tv).text)
+        // a swipe to another page moves the tab indicator too
+        view.findViewById<ViewPager>(R.id.must_article_vp).currentItem = 3
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.must_shi_ye_bg_any).visibility)
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.must_yun_shi_bg_any).visibility)
     }
 
     @Test
@@ -196,6 +203,19 @@ class ContentPagesTest {
         val chat = bind(StarChatAdapter(host, arrayListOf()).apply { updateData(articles, "白羊座") })
         chat.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("白羊座", started().getStringExtra("zodiac"))
+    }
+
+    @Test
+    fun constellationRowsCheckedBeforeANewListStartUnchecked() {
+        val adapter = DialogConstellationAdapter(arrayListOf())
+        adapter.updateData(arrayListOf(StarInfo("白羊座", "3.21-4.19"), StarInfo("金牛座", "4.20-5.20"), StarInfo("双子座", "5.21-6.21")))
+        val rows = bind(adapter)
+        idle(1000)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("双子座", adapter.getCheckItem()!!.name)
+        adapter.updateData(arrayListOf(StarInfo("巨蟹座", "6.22-7.22")))
+        idle()
+        assertNull(adapter.getCheckItem())
     }
 
     @Test

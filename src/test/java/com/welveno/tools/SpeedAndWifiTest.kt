@@ -3,6 +3,7 @@ package com.welveno.tools
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
@@ -15,6 +16,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welveno.tools.activity.FoundCitySpActivity
 import com.welveno.tools.fragment.ClassFragment
 import com.welveno.tools.fragment.FoundFragment
 import com.welveno.tools.util.MMKVUtil
@@ -30,6 +33,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,6 +139,19 @@ class SpeedAndWifiTest {
         val url = shadowOf(article.findViewById<WebView>(R.id.must_web_view)).lastLoadedUrl
         assertTrue(url.endsWith("find_detail?id=1"))
         assertTrue("光纤" in page(url))
+    }
+
+    @Test
+    fun cityRankingsBelowThirdShowTheirNumberWithoutAMedal() {
+        val city = open(host(FoundFragment.newInstance()), R.id.must_city_sp_any) as FoundCitySpActivity
+        val list = city.findViewById<RecyclerView>(R.id.must_rcv)
+        // the holder that shows rank 1 taken for rank 5, as the list does when it scrolls
+        val holder = list.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        city.mAdapter!!.onBindViewHolder(holder, 4)
+        val rank = holder.getView<TextView>(R.id.must_tv1)
+        assertEquals("5", rank.text.toString())
+        assertNotEquals(Color.TRANSPARENT, rank.currentTextColor)
+        assertNull(rank.background)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,7 @@ import com.welveno.tools.ad_new.LibAdBridgeInterface
 import com.welveno.tools.ad_new.LibSQFeedAdListener
 import com.welveno.tools.ad_new.ProjectInterface
 import com.welveno.tools.util.storage.UserInfoPreference
+import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import unnamed.ApiHost
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /** The tools query screens as a host starts them, answered by the server stand-in. */
@@ -197,8 +200,9 @@ class ToolsQueryScreensTest {
         tap(next)
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast())
         for (i in 0 until 12) {
-            // a recycled page may still show an earlier pick: pick the other answer, then the first
+            // a recycled page shows no earlier pick; pick the other answer, then the first
             val page = questions.item(i)
+            assertEquals(-1, page.findViewById<RadioGroup>(R.id.rg_group).checkedRadioButtonId)
             page.findViewById<RadioButton>(R.id.rb_q_2).performClick()
             page.findViewById<RadioButton>(R.id.rb_q_1).performClick()
             tap(next)
@@ -212,6 +216,29 @@ class ToolsQueryScreensTest {
         val other = opened()
         waitFor { other.text(R.id.must_character_name_tv).isNotEmpty() }
         assertEquals("调停者INFP", other.text(R.id.must_character_name_tv))
+    }
+
+    @Test
+    fun characterResultWithoutCharacteristics() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = """{"code":200,"msg":"success","data":{"occupation":"调停者","alphabet":"INFP","desc":["理想主义"]}}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("api.host", "http://127.0.0.1:${server.address.port}/")
+        try {
+            CharacterTestResultActivity.launch(host, "I,N,F,P")
+            val result = opened()
+            waitFor { result.text(R.id.must_character_name_tv).isNotEmpty() }
+            idle()
+            assertEquals("理想主义", result.text(R.id.must_xgms_desc_tv))
+            assertEquals(0, result.findViewById<RecyclerView>(R.id.must_xgtd_rv).adapter!!.itemCount)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
@@ -285,7 +312,7 @@ class ToolsQueryScreensTest {
         val detail = opened(screen)
         assertEquals("职场小贴士", detail.text(R.id.must_title_tv))
         val url = shadowOf(detail.findViewById<WebView>(R.id.fixedWebView)).lastLoadedUrl
-        assertTrue(url.endsWith("type=tipJob&projectId=3"))
+        assertTrue(url.startsWith("https://") && url.endsWith("type=tipJob&projectId=3"))
         val client = OkHttpClient.Builder().addInterceptor(ApiHost).build()
         val page = client.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
         assertTrue("不要随便打听同事的薪资。" in page)

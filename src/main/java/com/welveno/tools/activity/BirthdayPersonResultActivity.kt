@@ -61,8 +61,8 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             val query = HashMap<String, String>()
             query["m"] = monthNum.toString()
             query["d"] = dayNum.toString()
-            // runCatching keeps a network or parse failure from crashing; on failure nothing is
-            // shown and no error is reported.
+            // runCatching keeps a network or parse failure from crashing; on failure the network
+            // error text is shown.
             val request = runCatching {
                 apiLib.queryBirthPersonal(query)
             }
@@ -75,6 +75,7 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>() {
                     findViewById<TextView>(R.id.must_content_tv).text = birthPerson.content
                 }
             }
+            request.onFailure { showToast("当前网络异常，请稍后重试") }
         }
     }
 

@@ -134,7 +134,7 @@ class CharacterTestResultActivity : BaseLibActivity<BaseViewModel<*>>() {
                     }
 
                     findViewById<RecyclerView>(R.id.must_xgtd_rv).adapter =
-                        CharacterTestResultAdapter(data.characteristic as ArrayList<Characteristic>)
+                        CharacterTestResultAdapter((data.characteristic ?: arrayListOf()) as ArrayList<Characteristic>)
                 }
             }
 

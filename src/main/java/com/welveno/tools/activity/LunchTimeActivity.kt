@@ -117,10 +117,10 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                 }
                 val optionalNextReward = beans.filter { it.status == 3 }.firstOrNull()
                 // With no upcoming slot left today, count down to tomorrow's breakfast and show
-                // its fixed 05:00-09:00 window.
+                // its fixed 05:00-09:00 window, unless a claimable slot shows its own.
                 if (optionalNextReward == null) {
                     countDown(getTomorrowRewardTime(), "morning")
-                    findViewById<TextView>(R.id.tv_current_lunch_time_must).text =
+                    if (optionalCanReward == null) findViewById<TextView>(R.id.tv_current_lunch_time_must).text =
                         "${"饭点时间：05:00-09:00"}"
                 } else {
                     countDown(getNextRewardTime(optionalNextReward.filed), optionalNextReward.filed)

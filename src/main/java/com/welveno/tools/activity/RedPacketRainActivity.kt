@@ -311,10 +311,12 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
                         MMKVUtil.save("red_packet_play_times", times - 1)
                     }
                 } else {
-                    // A failed request that throws goes to runCatching and shows nothing. Only a
-                    // reply with a non-200 code shows a toast.
+                    // A reply with a non-200 code shows the server's msg; a failed request that
+                    // throws shows the network error text.
                     ToastUtil.show(result.msg.toString())
                 }
+            }.onFailure {
+                ToastUtil.show("当前网络异常，请稍后重试")
             }
         }
     }
@@ -348,7 +350,11 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
                             coinDialog.showCloseView()
                         }, scope = lifecycleScope)
                     }
+                } else {
+                    ToastUtil.show(result.msg.toString())
                 }
+            }.onFailure {
+                ToastUtil.show("当前网络异常，请稍后重试")
             }
         }
     }

@@ -164,7 +164,9 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
                     MMKVUtil.save("red_packet_play_times", playTimesCount)
                     startPlayRedPacketRain.isSelected = true
                     if (playTimesCount >= 1) {
-                        animator.start()
+                        // The set has no children until startButtonAnim fills it, which it has not
+                        // when the first count was 0.
+                        if (animator.childAnimations.isEmpty()) startButtonAnim(animationView) else animator.start()
                     }
                     // Counts down locally after each rewarded video instead of asking the server
                     // again. At 0 or below, the grey button replaces the live one.
@@ -189,8 +191,8 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
         // finished set never needs restarting.
         a1.repeatCount = ValueAnimator.INFINITE
         a2.repeatCount = ValueAnimator.INFINITE
-        // The set is only populated here. If this never runs because the first count was 0, a
-        // later animator.start() has no children, so the button does not pulse.
+        // The set is only populated here: on the first count above 0, or on the first rewarded
+        // chance when the first count was 0.
         animator.playTogether(a1, a2)
         animator.duration = 2000
         animator.interpolator = LinearInterpolator()

@@ -54,7 +54,7 @@ class SummaryTipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
             webView?.settings?.setSafeBrowsingEnabled(false)
         }
         setWebViewSetting()
-        webView?.loadUrl("http://common-h5.example/netTips?appClient=10003&type=${type}&projectId=3")
+        webView?.loadUrl("https://common-h5.example/netTips?appClient=10003&type=${type}&projectId=3")
     }
 
     @SuppressLint("SetJavaScriptEnabled")

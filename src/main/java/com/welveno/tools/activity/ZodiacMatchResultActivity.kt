@@ -64,8 +64,8 @@ class ZodiacMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
                 apiLib.matchZodiac(map)
             }
 
-            // On failure nothing is shown, and the content view keeps whatever text the layout
-            // gave it.
+            // On failure the network error text is shown, and the content view keeps whatever text
+            // the layout gave it.
             if (result.isSuccess) {
                 val data = result.getOrThrow()
                 // The request runs on IO, so the view update has to switch back to the main
@@ -73,6 +73,8 @@ class ZodiacMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
                 withContext(Dispatchers.Main) {
                     tv_match_content.text = data.data.data
                 }
+            } else {
+                showToast("当前网络异常，请稍后重试")
             }
         }
     }

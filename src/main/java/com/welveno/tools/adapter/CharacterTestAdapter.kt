@@ -55,6 +55,10 @@ class CharacterTestAdapter(val list: ArrayList<CharacterQuestion>) : BaseQuickAd
         holder.setText(R.id.rb_q_1,item.a)
         holder.setText(R.id.rb_q_2,item.b)
        val radioGroup = holder.itemView.findViewById<RadioGroup>(R.id.rg_group)
+        // A recycled holder still shows the pick of the row it showed before: cleared with no
+        // listener, so clearing records nothing.
+        radioGroup.setOnCheckedChangeListener(null)
+        radioGroup.clearCheck()
         // The listener captures this bind's position and item, so a recycled holder records the
         // row it was last bound to.
         radioGroup.setOnCheckedChangeListener { group, checkedId ->

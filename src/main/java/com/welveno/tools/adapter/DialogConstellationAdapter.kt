@@ -19,8 +19,7 @@ class DialogConstellationAdapter(val  list:ArrayList<StarInfo>) : BaseQuickAdapt
 
     }
     /**
-     * Returns null when nothing is checked. After updateData shrinks the list, a kept
-     * checkPosition can point past its end.
+     * Returns null when nothing is checked.
      */
     fun getCheckItem():StarInfo?{
             return if (checkPosition ==-1){
@@ -36,9 +35,10 @@ class DialogConstellationAdapter(val  list:ArrayList<StarInfo>) : BaseQuickAdapt
 
 
     /**
-     * Replaces the rows in place and redraws all of them; checkPosition is not reset.
+     * Replaces the rows in place and redraws all of them; the new rows start unchecked.
      */
     fun updateData(list: ArrayList<StarInfo>) {
+        checkPosition = -1
         data.clear()
         data.addAll(list)
         notifyDataSetChanged()

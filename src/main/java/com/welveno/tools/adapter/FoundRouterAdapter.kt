@@ -14,11 +14,14 @@ class FoundRouterAdapter : BaseQuickAdapter<FoundRouterSpModel, BaseViewHolder>(
         holder.setImageResource(R.id.must_iv1, item.img)
         holder.setText(R.id.must_name_tv, item.name)
         holder.setText(R.id.must_point_tv, item.point)
-        // The first three rows, positions 0 to 2, get a blue badge; later rows are not reset to
-        // another colour.
+        // The first three rows, positions 0 to 2, get a blue badge; later rows get the layout's
+        // grey back, also when their holder showed a top-three row before.
         if (holder.layoutPosition <= 2) {
             val v = holder.itemView.findViewById<ShapeTextView>(R.id.must_tv1)
             v.shapeBuilder?.setShapeSolidColor(Color.parseColor("#1B74FF"))?.into(v)
+        } else {
+            val v = holder.itemView.findViewById<ShapeTextView>(R.id.must_tv1)
+            v.shapeBuilder?.setShapeSolidColor(Color.parseColor("#9E9E9E"))?.into(v)
         }
         val rb = holder.itemView.findViewById<RatingBar>(R.id.must_rb)
         rb.rating = item.start
