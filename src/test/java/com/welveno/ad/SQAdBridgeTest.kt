@@ -5,12 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.welveno.wallpaper.ui.main.MainActivity
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.welveno.ad.activity.RewardVideoActivity
+import com.welveno.ad.delegate.DelegateFull
+import com.welveno.ad.delegate.DelegateInterstitialNew
+import com.welveno.ad.delegate.DelegateRewardVideo
 import com.welveno.ad.delegate.DelegateSplash
 import com.welveno.ad.listener.FeedAdListener
+import com.welveno.ad.net.AdVideoEntity
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import server.StubServer
 import java.time.Duration
 
@@ -53,10 +62,52 @@ class SQAdBridgeTest {
     }
 
     @Test
+    fun fullScreenVideoAndInterstitialLoadOnceForOneShow() {
+        // While loads fail, a pooled ad is not ready and a new load fails: both pools end up empty.
+        TTAdSdk.failLoads = true
+        DelegateFull().showFullAd(activity, onClose = { events += "full emptied" })
+        DelegateInterstitialNew().showInterstitialAd(activity, onClose = { events += "emptied" })
+        waitFor { "full emptied" in events && "emptied" in events }
+        TTAdSdk.failLoads = false
+        events.clear()
+        DelegateFull().showFullAd(activity, { events += "full loaded" }, { events += "full show" }, { events += "full close" })
+        waitFor { "full close" in events }
+        DelegateInterstitialNew().showInterstitialAd(activity, { events += "loaded" }, { events += "show" }, { events += "close" })
+        waitFor { "close" in events }
+        assertEquals(listOf("full loaded", "full show", "full close", "loaded", "show", "close"), events)
+    }
+
+    @Test
     fun rewardVideoShowsThenRewards() {
         startRewardVideo()
         waitFor { events.size == 2 }
         assertEquals(listOf("show", "reward"), events)
+    }
+
+    @Test
+    fun rewardVideoMarkedInvalidBySdkGivesNoReward() {
+        val pooled = poolRewardVideo()
+        DelegateRewardVideo().showRewardAd(activity, { events += "show" }, { events += "error" }, { events += "reward" })
+        waitFor { "show" in events }
+        val sdkListener = ReflectionHelpers.getField<TTRewardVideoAd.RewardAdInteractionListener>(pooled.gmRewardAd, "listener")
+        sdkListener.onRewardArrived(false, 0, null)
+        sdkListener.onAdClose()
+        assertEquals(listOf("show", "error"), events)
+    }
+
+    @Test
+    fun rewardVideoHearsNothingOfItsPoolRefill() {
+        // The pooled ad is not ready while loads fail, and the refill fails: the pool ends up empty.
+        poolRewardVideo()
+        TTAdSdk.failLoads = true
+        DelegateRewardVideo().showRewardAd(activity, inValid = { events += "emptied" })
+        waitFor { "emptied" in events }
+        TTAdSdk.failLoads = false
+        ShadowToast.reset()
+        DelegateRewardVideo().showRewardAd(activity, { events += "show" }, { events += "error" }, { events += "reward" })
+        waitFor { "reward" in events || "error" in events }
+        assertEquals(listOf("emptied", "show", "reward"), events)
+        assertEquals("only its own load's toast", 1, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -104,11 +155,28 @@ class SQAdBridgeTest {
         assertEquals(listOf("cold show", "cold end", "hot show", "hot end", "failed end"), events)
     }
 
+    @Test
+    fun coldSplashFinishesOnceWhenEveryLoadFails() {
+        TTAdSdk.failLoads = true
+        DelegateSplash(activity).showSplashAd(activity, container, { events += "show" }, { events += "end" }, 0)
+        waitFor { "end" in events }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(listOf("end"), events)
+    }
+
     private fun startRewardVideo() = activity.loadRewardAd(
         onShow = { events += "show" },
         onReward = { events += "reward" },
         inValid = { events += "error" }
     )
+
+    /** The reward video at the head of the pool, loaded first if the pool is empty. */
+    private fun poolRewardVideo(): AdVideoEntity {
+        var pooled: AdVideoEntity? = null
+        activity.lifecycleScope.launch { pooled = DelegateRewardVideo().request(activity, true) }
+        waitFor { pooled != null }
+        return pooled!!
+    }
 
     private fun feedListener() = object : FeedAdListener {
         override fun onSingleLoaded(ad: TTFeedAd) {

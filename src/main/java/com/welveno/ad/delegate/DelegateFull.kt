@@ -51,9 +51,9 @@ class DelegateFull {
                 val currentFullcpm = gmInterstitialFullAd.mediationManager.showEcpm
                 if (currentFullcpm != null) {
                     LogUtil.e("xcy-currentFullCpm:$currentFullcpm")
-                    // The ecpm string is truncated, e.g. "12.7" becomes 12; the stored "totalCpm"
-                    // is only read here, not updated.
-                    val eCpm = currentFullcpm.ecpm.toFloat().toInt()
+                    // The ecpm string is truncated, e.g. "12.7" becomes 12, a missing or non-numeric
+                    // one reports 0; the stored "totalCpm" is only read here, not updated.
+                    val eCpm = currentFullcpm.ecpm?.toFloatOrNull()?.toInt() ?: 0
                     val mCpmTotal = MMKVUtil.get("totalCpm", 0) as Int + eCpm
                     AdReportUtil.reportAdData(
                         currentFullcpm.sdkName.toString(), "5", eCpm, mCpmTotal
@@ -232,12 +232,10 @@ class DelegateFull {
         listener?.also { l ->
             reportableBind(entity, AdaptUtil.adapt(l))
         }
-        // This preload is awaited, so load returns only after it finishes; isPreload keeps its
-        // load failures from reaching the listener as onInterstitialFullLoadFail.
+        // This preload runs on its own, so load returns without waiting for it; it gets no
+        // listener, so the show's listener hears nothing of it.
         if (sQueue.size < poolMax) {
-            // The same listener is passed, so it also receives onBeforeAdRequest and
-            // onInterstitialFullAdLoad from the preload.
-            request(activity, true, listener)
+            activity.lifecycleScope.launch { request(activity, true) }
         }
     }
 

@@ -56,8 +56,9 @@ class DelegateInterstitialNew {
                 // With no show eCPM nothing is reported, but onAdShow still reaches the listener.
                 if (currentInsertCpm!=null){
                     LogUtil.e("xcy-currentInsertCpm:"+currentInsertCpm)
-                    // For example, an ecpm of "12.7" becomes 12.7f, then 12.
-                    val cpm = currentInsertCpm.ecpm.toFloat().toInt()
+                    // For example, an ecpm of "12.7" becomes 12.7f, then 12; a missing or
+                    // non-numeric one reports 0.
+                    val cpm = currentInsertCpm.ecpm?.toFloatOrNull()?.toInt() ?: 0
                     // Running total sent with this show: for example, stored 30 plus cpm 12
                     // reports 42.
                     val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + cpm
@@ -78,8 +79,9 @@ class DelegateInterstitialNew {
             itAd.reportableBind(AdaptUtil.adapt(listener))
         }
 
+        // The refill runs on its own and without the listener, so load does not wait for it.
         if (sQueue.size < poolMax) {
-            request(activity, true, listener)
+            activity.lifecycleScope.launch { request(activity, true) }
         }
     }
 

@@ -71,9 +71,8 @@ class DelegateRewardVideo {
                     if (currentEcpm != null) {
                         LogUtil.e("xcy-currentVideoCpm:${currentEcpm}")
                         // The eCPM string is parsed as a float and truncated, e.g. "123.9" becomes
-                        // 123; a non-numeric string throws here, unlike the toFloatOrNull used at
-                        // load time.
-                        val showEcpm = currentEcpm.ecpm.toFloat().toInt()
+                        // 123; a missing or non-numeric string reports 0, as at load time.
+                        val showEcpm = currentEcpm.ecpm?.toFloatOrNull()?.toInt() ?: 0
                         //total
                         val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + showEcpm
                         AdReportUtil.reportAdData(
@@ -109,10 +108,10 @@ class DelegateRewardVideo {
         listener?.also {
             reportableBind(entity, listener)
         }
-        // Refill is awaited inside load, so the caller of load only resumes after the preload
-        // request finishes or fails.
+        // The refill runs on its own, so load returns the popped entity at once; it gets no
+        // listener, so its requests, limits and failures never reach the show's listener.
         if (sQueue.size < poolMax) {
-            this.request(activity, true, listener)
+            activity.lifecycleScope.launch { this@DelegateRewardVideo.request(activity, true) }
         }
     }
 
@@ -198,8 +197,8 @@ class DelegateRewardVideo {
         onReward: () -> Unit = {}
     ) {
         LogUtil.i(TAG, "showRewardAd")
-        // Set by onRewardArrived and read on close; a Ref lets both listener callbacks share one
-        // mutable flag.
+        // Set from onRewardArrived's valid flag and read on close; a Ref lets both listener
+        // callbacks share one mutable flag.
         val isVerify = Ref.BooleanRef()
         showRewardAd(activity, object : RewardedAdListener {
             override fun onAdShow() {
@@ -225,7 +224,7 @@ class DelegateRewardVideo {
 
             override fun onRewardArrived(valid: Boolean, rewardType: Int, bundle: Bundle?) {
                 LogUtil.e("xcy-adEvent-video-reward")
-                isVerify.element = true
+                isVerify.element = valid
             }
 
             override fun onVideoError() {
@@ -239,8 +238,8 @@ class DelegateRewardVideo {
             override fun onAdClose() {
                 LogUtil.e("xcy-adEvent-video-close")
                 LogUtil.i(TAG, "showRewardAd -> onRewardedAdClosed isVerify=${isVerify.element}")
-                // The reward callback runs only if onRewardArrived came before close; otherwise
-                // closing counts as invalid.
+                // The reward callback runs only if a valid onRewardArrived came before close;
+                // otherwise closing counts as invalid.
                 if (isVerify.element) activity.runOnUiThread { onReward.invoke() }
                 else activity.runOnUiThread { inValid.invoke() }
             }

@@ -66,9 +66,9 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                 if (adLoadData != null) {
                     val pos = adPos
                     // The ecpm string is parsed as a float and then truncated toward zero, so
-                    // "35.9" becomes 35. A non-numeric string throws here, unlike the
-                    // toFloatOrNull path used in request.
-                    val ecpm = adLoadData.ecpm.toFloat().toInt()
+                    // "35.9" becomes 35. A missing or non-numeric string reports 0, as in
+                    // request.
+                    val ecpm = adLoadData.ecpm?.toFloatOrNull()?.toInt() ?: 0
                     val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + ecpm
                     AdReportUtil.reportAdData(adLoadData.sdkName, pos, ecpm, totalCpm)
                     AdReportUtil.reportLoadData(
@@ -241,9 +241,9 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                     // For these error codes, the first failure ever recorded in MMKV only sets the
                     // "firstSplashError" flag and retries after 500 ms without counting. Every
                     // later failure with one of these codes counts toward coldSplashAdMax and
-                    // retries with no delay. Other codes always retry after 500 ms without
-                    // counting, so only the coldSplashAdMax check or the blacklist check in
-                    // showSplashAd ends that loop.
+                    // retries with no delay. Other codes count on every failure and retry after
+                    // 500 ms, so the coldSplashAdMax check in showSplashAd ends that loop. isSkip
+                    // marks that the retry carries the chain on, so the null ad does not finish it.
                     if (e?.code == 20005 || e?.code == 40042||e?.code == 840042 || e?.code == 40040) {
                         val state = MMKVUtil.get("firstSplashError", "")
                         if (state != "1"){
@@ -252,7 +252,10 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                             loadedSplashCount++
                             delayTime = 0
                         }
+                    } else {
+                        loadedSplashCount++
                     }
+                    isSkip = true
 
                     // 重新开屏
                     LogUtil.e(
@@ -274,8 +277,10 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                     )
                     LogUtil.e("xcy-adEvent-splash-skipAdShowFail")
                     // A render failure after the chain has already been closed is ignored.
-                    // Otherwise the next splash is tried with the original from value.
+                    // Otherwise it counts, like a load failure, and the next splash is tried with
+                    // the original from value.
                     if (!isSkip) {
+                        loadedSplashCount++
                         if (loadedSplashCount < SQAdManager.adConfig.splash.coldSplashAdMax) {
                             adContainer.removeAllViews()
                         }
@@ -375,8 +380,8 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
             } else {
                 // A null ad from a failure still continues through the listener's retry, which
                 // finishes the chain once the quota is used up. The chain is finished here only when
-                // ads are blacklisted, the case where no retry ends it.
-                if (SQAdManager.isShowBlackAd()) {
+                // ads are blacklisted and no listener retry (isSkip) has taken the chain on.
+                if (SQAdManager.isShowBlackAd() && !isSkip) {
                     onSplashAdFinished?.invoke()
                 }
             }

@@ -25,6 +25,7 @@ suspend fun loadLocalFeedImages(
     showAfterRender: Boolean,
     listener: FeedAdListener?
 ) {
+    var futureTarget1: FutureTarget<File>? = null
     var futureTarget2: FutureTarget<File>? = null
     var futureTarget3: FutureTarget<File>? = null
     var file1: File? = null
@@ -35,6 +36,7 @@ suspend fun loadLocalFeedImages(
     try {
         imageUrl1?.let {
             val future = Glide.with(iv1).asFile().load(it).submit()
+            futureTarget1 = future
             // get() blocks until Glide has the file on disk, so this must run off the main thread.
             file1 = future.get()
         }
@@ -110,4 +112,8 @@ suspend fun loadLocalFeedImages(
             }
         } else listener?.onAdLoadedFail()
     }
+    // The files are read by then; the download requests are released.
+    Glide.with(iv1).clear(futureTarget1)
+    Glide.with(iv2).clear(futureTarget2)
+    Glide.with(iv3).clear(futureTarget3)
 }

@@ -161,27 +161,25 @@ object LocalFeedManager {
         val tvSubmit = layout.findViewById<View>(R.id.tv_submit)
         val et = layout.findViewById<EditText>(R.id.et)
         val tvTip = layout.findViewById<TextView>(R.id.tv_tip)
+        val globalLayoutListener = SuggestionGlobalLayoutListener(layout, tvTip)
 
+        // The keyboard listener is removed while the layout is still attached, before dismiss.
         ivClose.setOnClickListener {
+            layout.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
             suggestionDialog.dismiss()
-            layout.viewTreeObserver.removeOnGlobalLayoutListener {
-                close.invoke()
-            }
         }
         // Submit dismisses and calls close right away; the close icon only dismisses.
         tvSubmit.setOnClickListener {
+            layout.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
             suggestionDialog.dismiss()
             close.invoke()
-            layout.viewTreeObserver.removeOnGlobalLayoutListener {
-                close.invoke()
-            }
         }
 
         et.addTextChangedListener(SuggestionTextWatcher(tvTip))
 
         // This listener is added once per dialog and watches the layout for the keyboard, so tvTip
         // can move.
-        layout.viewTreeObserver.addOnGlobalLayoutListener(SuggestionGlobalLayoutListener(layout, tvTip))
+        layout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
         suggestionDialog.setCanceledOnTouchOutside(true)
         suggestionDialog.setCancelable(true)
@@ -207,8 +205,11 @@ object LocalFeedManager {
             return
         }
         // A null container is only checked after the counter has advanced and the config has been
-        // asked, so it still uses up a slot.
-        container ?: return
+        // asked, so it still uses up a slot; the listener hears of it as a failure.
+        if (container == null) {
+            listener?.onAdLoadedFail()
+            return
+        }
         val params: HashMap<String, String> = hashMapOf(
             "projectId" to SQAdManager.adConfig.projectId,
             "channel" to SQAdManager.adConfig.channel,
