@@ -14,22 +14,27 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welveno.tools.fragment.ClassFragment
 import com.welveno.tools.fragment.FoundFragment
 import com.welveno.tools.util.MMKVUtil
 import com.welveno.tools.wifi.bean.RemoveObstaclesConfig
 import com.welveno.tools.wifi.bean.RemoveObstaclesFunction
+import com.welveno.tools.wifi.bean.RemoveObstaclesTestSpeedBean
 import com.welveno.tools.wifi.ui.activity.NetAccelerationActivity
 import com.welveno.tools.wifi.ui.activity.NetworkAccelerationActivity
 import com.welveno.tools.wifi.ui.activity.RemoveObstaclesActivity
 import com.welveno.tools.wifi.ui.activity.WifiAnalysisActivity
+import com.welveno.tools.wifi.ui.adapter.RemoveObstaclesTestSpeedAdapter
 import com.welveno.tools.wifi.ui.adapter.SptFHHistoryModel
 import com.welveno.tools.wifi.vm.SpeedTestFragmentViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -176,6 +181,28 @@ class SpeedAndWifiTest {
     }
 
     @Test
+    fun removeObstaclesWithoutWifiStopsTheSpinnerAndConcludes() {
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        RemoveObstaclesActivity.startActivity(starter, type = RemoveObstaclesFunction.function1)
+        val screen = opened(shadowOf(app).nextStartedActivity)
+        waitFor { screen.findViewById<View>(R.id.must_result_any).visibility == View.VISIBLE }
+        assertEquals("未连接", screen.text(R.id.must_item1_result_tv))
+        assertNull(screen.findViewById<View>(R.id.must_item1_result_iv).animation)
+    }
+
+    @Test
+    fun siteDelaysAboveAHundredMsReadSlowerThanNormal() {
+        val speeds = listOf(20L, 40L, 80L, 150L, 300L, 800L)
+        val adapter = RemoveObstaclesTestSpeedAdapter(data = ArrayList(speeds.map { RemoveObstaclesTestSpeedBean(0, "site", "", it) }))
+        val list = RecyclerView(starter).also { it.layoutManager = LinearLayoutManager(starter); it.adapter = adapter }
+        val labels = speeds.indices.map { i ->
+            adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
+                .itemView.findViewById<TextView>(R.id.tv_speed_desc_stv).text.toString()
+        }
+        assertEquals(listOf("很快", "正常", "较慢", "较慢", "较慢", "较慢"), labels)
+    }
+
+    @Test
     fun accelerationScreensRunToTheirResults() {
         NetAccelerationActivity.startActivity(starter)
         val net = opened(shadowOf(app).nextStartedActivity)
@@ -188,6 +215,28 @@ class SpeedAndWifiTest {
         val result = opened(shadowOf(app).nextStartedActivity)
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.must_complete1_any).visibility)
         assertEquals(View.VISIBLE, opened(result.intent).findViewById<View>(R.id.must_complete2_any).visibility)
+    }
+
+    @Test
+    fun leavingTheAccelerationScreenEndsItsTimer() {
+        val before = Thread.getAllStackTraces().keys
+        NetworkAccelerationActivity.startActivity(starter, adType = 0)
+        val controller = Robolectric.buildActivity(NetworkAccelerationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val timer = (Thread.getAllStackTraces().keys - before).first { it.name.startsWith("Timer-") }
+        controller.pause().stop().destroy()
+        timer.join(2000)
+        assertFalse(timer.isAlive)
+    }
+
+    @Test
+    fun leavingWifiAnalysisUnregistersItsReceiver() {
+        wifiConnected(-45)
+        WifiAnalysisActivity.startActivity(starter)
+        val controller = Robolectric.buildActivity(WifiAnalysisActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val wifiReceivers = { shadowOf(app).registeredReceivers.count { it.broadcastReceiver is WifiAnalysisActivity.WifiReceiver } }
+        assertEquals(1, wifiReceivers())
+        controller.pause().stop().destroy()
+        assertEquals(0, wifiReceivers())
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welveno.tools.util.AriaDownloadManagement
+import com.welveno.tools.wallpaper.BaseWallpaperFragment
+import com.welveno.tools.wallpaper.BaseWallpaperModel
 import com.welveno.tools.wallpaper.CommonUtil
 import com.welveno.tools.wallpaper.DynamicPicturesDownloadCallback
 import com.welveno.tools.wallpaper.ImageViewPreviewActivity
@@ -20,6 +22,7 @@ import com.welveno.tools.wallpaper.PreviewImageModel
 import com.welveno.tools.wallpaper.VideoAdAdapter
 import com.welveno.tools.wallpaper.VideoWallpaperService
 import com.welveno.tools.wallpaper.WallpaperFragment
+import com.welveno.tools.wallpaper.WallpaperVideoFragment
 import com.welveno.wallpaper.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,6 +89,80 @@ class WallpaperBrowserTest {
 
         val preview = Robolectric.buildActivity(ImageViewPreviewActivity::class.java, intent).setup().get()
         assertEquals("7/20", preview.findViewById<TextView>(R.id.tv_current_page).text)
+    }
+
+    /** Shows class 8 as a wallpaper grid of [type] in a host, recreated once when [recreate]; returns the host now shown. */
+    private fun wallpaperGrid(type: Int, recreate: Boolean = false): Activity {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, WallpaperVideoFragment.newInstance(8, true, type)).commitNow()
+        if (recreate) controller.recreate()
+        return controller.get()
+    }
+
+    private fun Activity.gridList() = findViewById<RecyclerView>(R.id.fragment_video_recycler)
+
+    @Test
+    fun wallpaperGridOpensThePreviewOnTheTappedPicture() {
+        val host = wallpaperGrid(2)
+        val list = host.gridList()
+        state = { "grid ${list.adapter} items ${list.adapter?.itemCount}" }
+        waitFor { list.adapter?.itemCount == 25 }
+        list.scrollToPosition(8)
+        waitFor { list.findViewHolderForAdapterPosition(8) != null }
+        list.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(8007, intent.getParcelableArrayListExtra<PreviewImageModel>("list")!![intent.getIntExtra("position", -1)].id)
+    }
+
+    @Test
+    fun aRecreatedWallpaperGridKeepsItsKindAndClass() {
+        val list = wallpaperGrid(3, recreate = true).gridList()
+        state = { "grid ${list.adapter} items ${list.adapter?.itemCount}" }
+        waitFor { list.adapter?.itemCount == 20 }
+        assertTrue(list.adapter is BaseWallpaperFragment.BaseWallpaperAdapter)
+    }
+
+    @Test
+    fun wallpaperGroupsLoadTheNextPage() {
+        val host = wallpaperGrid(3)
+        val list = host.gridList()
+        state = { "grid ${list.adapter} items ${list.adapter?.itemCount}" }
+        waitFor { list.adapter?.itemCount == 20 }
+        val fragment = (host as FragmentActivity).supportFragmentManager.fragments.single() as WallpaperVideoFragment
+        fragment.onLoadMore(host.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart))
+        waitFor { list.adapter?.itemCount == 40 }
+    }
+
+    /** A grid of a caller's two pictures, the first without an id, two to a row. */
+    private fun baseGrid(): Pair<org.robolectric.android.controller.ActivityController<FragmentActivity>, List<BaseWallpaperModel>> {
+        val urls = listOf("red.png", "blue.png").map { System.getProperty("api.host") + "img/" + it }
+        val items = listOf(BaseWallpaperModel(urls[0], id = ""), BaseWallpaperModel(urls[1], id = "5"))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BaseWallpaperFragment.newInstance(items, 2)).commitNow()
+        return controller to items
+    }
+
+    @Test
+    fun aPictureGridWithAnItemWithoutIdOpensThePreviewOnTheTappedOne() {
+        val (controller, _) = baseGrid()
+        CommonUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1000L)
+        val list = controller.get().findViewById<RecyclerView>(R.id.rcv_list)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(0, 5), intent.getParcelableArrayListExtra<PreviewImageModel>("list")!!.map { it.id })
+        assertEquals(1, intent.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun aRecreatedPictureGridKeepsItsPictures() {
+        val (controller, _) = baseGrid()
+        controller.recreate()
+        val list = controller.get().findViewById<RecyclerView>(R.id.rcv_list)
+        state = { "fragments ${controller.get().supportFragmentManager.fragments} grid ${list.adapter} items ${list.adapter?.itemCount}" }
+        waitFor { list.adapter?.itemCount == 2 }
     }
 
     @Test

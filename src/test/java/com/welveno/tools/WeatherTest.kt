@@ -39,7 +39,11 @@ import org.robolectric.shadows.util.DataSource
 import server.Request
 import server.StubServer
 import server.ToolsWeatherStub
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /** The weather pages as a host shows them, answered by the server stand-in's weather. */
@@ -103,6 +107,25 @@ class WeatherTest {
             Location(LocationManager.GPS_PROVIDER).apply { longitude = 151.2; latitude = -33.9; time = 1 })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { page.text(R.id.must_temperature_next_tv) == tomorrow("151.2", "-33.9") }
+    }
+
+    @Test
+    fun homeWeatherWithoutADailyForecastStillShowsTheCurrentWeather() {
+        @Suppress("UNCHECKED_CAST")
+        val home = ToolsWeatherStub.endpoints.getValue("v2/weather/homeV2")(Request(mapOf("lon" to "113", "lat" to "28"), "")) as Map<String, Any>
+        val answer = Gson().toJson(mapOf("code" to "200", "msg" to "success", "data" to home + ("weatherDailyList" to emptyList<Any>()))).toByteArray()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange -> exchange.sendResponseHeaders(200, answer.size.toLong()); exchange.responseBody.use { it.write(answer) } }
+        server.start()
+        try {
+            System.setProperty("api.host", "http://127.0.0.1:${server.address.port}/")
+            val page = show(NewWeatherFragment())
+            waitFor { page.text(R.id.must_temperature_tv).isNotEmpty() }
+            @Suppress("UNCHECKED_CAST")
+            assertEquals((home["realtimeData"] as Map<String, Any>)["temperature"], page.text(R.id.must_temperature_tv))
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

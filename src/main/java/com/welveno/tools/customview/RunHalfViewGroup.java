@@ -135,10 +135,16 @@ public class RunHalfViewGroup extends LinearLayout {
                 invalidate();
             }
         });
-        animator.start();
-        // The paint is created after the animator starts, but the first frame update only arrives
-        // later on the UI thread, so dispatchDraw always finds it set.
+        // The paint is created here, and the animator starts only when the view is attached, so
+        // dispatchDraw always finds the paint set.
         paint = new Paint();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Started on every attach, so a view attached again animates again.
+        animator.start();
     }
     @Override
     protected void dispatchDraw(Canvas canvas) {
@@ -172,11 +178,10 @@ public class RunHalfViewGroup extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The animator is cancelled and dropped when the view leaves the window so its listener
-        // stops calling invalidate on a detached view.
+        // The animator is cancelled when the view leaves the window so its listener stops calling
+        // invalidate on a detached view; onAttachedToWindow starts it again.
         if (animator != null) {
             animator.cancel();
-            animator = null;
         }
     }
 

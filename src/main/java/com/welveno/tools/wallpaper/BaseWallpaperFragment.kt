@@ -1,6 +1,7 @@
 package com.welveno.tools.wallpaper
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,22 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
     private var mList: MutableList<BaseWallpaperModel> = mutableListOf() //数据绑定
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The values of newInstance are kept in the arguments, so a fragment the system recreates
+        // gets them back.
+        arguments?.let {
+            mIsExquisite = it.getBoolean("isExquisite")
+            mType = it.getInt("type", -1)
+            mSingleLineItemNumber = it.getInt("singleLineItemNumber", -1)
+            mIsGroup = it.getBoolean("isGroup")
+            mIsClassify = it.getBoolean("isClassify")
+            mIsFullScreen = it.getBoolean("isFullScreen")
+            @Suppress("UNCHECKED_CAST")
+            (it.getSerializable("list") as? List<BaseWallpaperModel>)?.let { list -> mList = list.toMutableList() }
+        }
+    }
+
     override fun initView() {
         if (alreadyLoad) {
             loadListData()
@@ -68,8 +85,8 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
     private fun loadListData() {
         if (!mIsVideoWallpaper) {
             // mSingleLineItemNumber is the grid span count and also a divisor in the adapter. It
-            // starts at -1, so it must be set to a positive value through newInstance before the
-            // list loads.
+            // starts at -1, so it must be set to a positive value through newInstance (kept in the
+            // arguments) before the list loads.
             val gridLayoutManager = GridLayoutManager(requireContext(), mSingleLineItemNumber)
             rcv_list?.layoutManager = gridLayoutManager
             val adapter = BaseWallpaperAdapter(
@@ -148,10 +165,11 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                 } else {
 
                     // Non-full-screen mode passes the whole list and starts at the tapped
-                    // position, so the preview can page through all items.
+                    // position, so the preview can page through all items. An empty or
+                    // non-numeric id becomes 0, as in the other branches.
                     val list = mutableListOf<PreviewImageModel>()
                     for (item in mList) {
-                        val id = item.id.toInt()
+                        val id = item.id.toIntOrNull() ?: 0
                         list.add(PreviewImageModel(id, 1, item.url))
                     }
                     CommonUtil.toImageViewPreviewActivity(
@@ -340,15 +358,17 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
             mIsClassify: Boolean = false, type: Int = -1, isExquisite: Boolean = false
         ): BaseWallpaperFragment {
             val fragment = BaseWallpaperFragment()
-            fragment.mIsExquisite = isExquisite
-            fragment.mType = type
-            fragment.mSingleLineItemNumber = SingleLineItemNumber
-            fragment.mIsGroup = isGroup
-            fragment.mIsClassify = mIsClassify
-            fragment.mIsFullScreen = isFullScreen
-            // The caller's items are added to this fragment's own list, so later changes to the
-            // caller's list do not reach the adapter.
-            fragment.mList.addAll(list)
+            val bundle = Bundle()
+            bundle.putBoolean("isExquisite", isExquisite)
+            bundle.putInt("type", type)
+            bundle.putInt("singleLineItemNumber", SingleLineItemNumber)
+            bundle.putBoolean("isGroup", isGroup)
+            bundle.putBoolean("isClassify", mIsClassify)
+            bundle.putBoolean("isFullScreen", isFullScreen)
+            // The caller's items are copied into the arguments, and onCreate reads them into this
+            // fragment's own list, so later changes to the caller's list do not reach the adapter.
+            bundle.putSerializable("list", ArrayList(list))
+            fragment.arguments = bundle
             return fragment
         }
     }

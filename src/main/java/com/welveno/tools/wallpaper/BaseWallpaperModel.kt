@@ -3,6 +3,7 @@ package com.welveno.tools.wallpaper
 /**
  * An item of the tools wallpaper grids: its picture, the picture count of a group (isGroup), name,
  * group id and id; resId, when set, is a local classify picture. Absent texts read as "".
+ * Serializable, so a grid keeps its items in its arguments.
  */
 @Suppress("UNUSED_PARAMETER")
 class BaseWallpaperModel(
@@ -16,7 +17,7 @@ class BaseWallpaperModel(
     isLoadVip: Boolean = false,
     groupId: String? = null,
     val id: String = "",
-) {
+) : java.io.Serializable {
     val isGroup = isGroup.orEmpty()
     val name = name.orEmpty()
     val groupId = groupId.orEmpty()

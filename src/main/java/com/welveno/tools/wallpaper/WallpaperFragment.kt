@@ -14,6 +14,7 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -60,6 +61,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
     }
 
     private val tabTitleItemList = arrayListOf<Records>()
+    private var loadTabJob: Job? = null
 
     inner class ViewPager2Adapter :
         FragmentStateAdapter(this@WallpaperFragment) {
@@ -100,18 +102,18 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
     }
 
     /**
-     * Runs on every resume, but a non-empty tab list short-circuits it, so the class list is
-     * fetched once per fragment instance unless the first request added nothing. A failed or empty
-     * result leaves the list empty and the next resume retries.
+     * Runs on every resume, but a non-empty tab list or a request still in flight short-circuits
+     * it, so the class list is fetched once per fragment instance unless the first request added
+     * nothing. A failed or empty result leaves the list empty and the next resume retries.
      */
     private fun loadTabText() {
-        if (tabTitleItemList.size != 0) {
+        if (tabTitleItemList.size != 0 || loadTabJob?.isActive == true) {
             return
         } else {
             // The request runs on the IO dispatcher, and every view and list mutation below
             // switches to Main first, because TabLayout and the adapter must only be touched on
             // the UI thread.
-            launch(Dispatchers.IO) {
+            loadTabJob = launch(Dispatchers.IO) {
                 runCatching {
                     apiWallpaper.getWallpaperClassList(HashMap<String, String>())
                 }.onSuccess {

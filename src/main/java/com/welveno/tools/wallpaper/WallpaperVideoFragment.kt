@@ -69,6 +69,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 			// getInt returns 0 when the key is absent, so a missing argument yields 0 rather than
 			// -1, and the -1 guard in postData does not catch it.
 			classId = it.getInt(classId_key)
+			type = it.getInt(type_key, type)
+			isWallpaper = it.getBoolean(isWallpaper_key)
 		}
     }
 
@@ -109,7 +111,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 								requireActivity(),
 								itemIdList,
 								true,
-								0,
+								position,
 								2,
 								true
 							)
@@ -571,6 +573,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 
 	companion object {
 		private const val classId_key = "classId"
+		private const val type_key = "type"
+		private const val isWallpaper_key = "isWallpaper"
 
 		@JvmStatic
 		fun newInstance(classId: Int, isWallpaper: Boolean = false, type: Int = 1): WallpaperVideoFragment {
@@ -579,9 +583,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 			fragment.isWallpaper = isWallpaper
 			val bundle = Bundle()
 			bundle.putInt(classId_key, classId)
-			// Only classId goes into the arguments Bundle, so it is the only value restored when
-			// the system recreates the fragment; type and isWallpaper are plain fields and fall
-			// back to 2 and false on recreation.
+			// classId, type and isWallpaper go into the arguments Bundle, so onCreate restores them
+			// when the system recreates the fragment.
+			bundle.putInt(type_key, type)
+			bundle.putBoolean(isWallpaper_key, isWallpaper)
 			fragment.arguments = bundle
 			return fragment
 		}

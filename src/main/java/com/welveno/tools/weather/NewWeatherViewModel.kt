@@ -34,9 +34,10 @@ class NewWeatherViewModel : BaseViewModel<BaseRepository<*>>() {
 
 
     private fun getMax(weatherList: MutableList<WeatherHomeBean.ItemDailyBean>): Int {
+        // Returns a fixed 20 for an empty list instead of throwing on index 0, as getMaxV2 does.
+        if (weatherList.size == 0) return 20
         if (weatherList.size > 1) {
-            // Sorts the copied list in place, so the caller's data keeps its own order. An empty
-            // list throws on index 0, and no empty check is done here.
+            // Sorts the copied list in place, so the caller's data keeps its own order.
             weatherList.sortByDescending { it.maxTemperature }
         }
         return weatherList[0].maxTemperature
@@ -54,6 +55,7 @@ class NewWeatherViewModel : BaseViewModel<BaseRepository<*>>() {
     }
 
     private fun getMin(weatherList: MutableList<WeatherHomeBean.ItemDailyBean>): Int {
+        if (weatherList.size == 0) return -20
         if (weatherList.size > 1) {
             weatherList.sortBy { it.minTemperature }
         }

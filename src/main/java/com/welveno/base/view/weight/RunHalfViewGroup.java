@@ -112,7 +112,7 @@ public class RunHalfViewGroup extends LinearLayout {
         frames.add(runFrame21);
 
         // Emits integers 0 through 21. Over 1800 ms that is about 82 ms per step. The repeat is
-        // infinite, so the ring keeps turning until the view is detached.
+        // infinite, so the ring keeps turning from attach until the view is detached.
         animator = ValueAnimator.ofInt(0, 21);
         animator.setDuration(1800);
         animator.setRepeatMode(ValueAnimator.RESTART);
@@ -131,10 +131,16 @@ public class RunHalfViewGroup extends LinearLayout {
                 invalidate();
             }
         });
-        animator.start();
-        // The paint is created after start(). It is still ready before any update, because frames
-        // arrive on later animation ticks.
+        // The paint is created here; the animator starts only in onAttachedToWindow.
         paint = new Paint();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Started on every attach, so a view that is never attached holds no running animator and
+        // one attached again turns again.
+        animator.start();
     }
 
     /**
@@ -175,16 +181,14 @@ public class RunHalfViewGroup extends LinearLayout {
     }
 
     /**
-     * Stops the infinite animator so it no longer invalidates a detached view. The animator is
-     * created only in the constructors, so once it is nulled the ring stays on its last frame if
-     * the view is attached again.
+     * Stops the infinite animator so it no longer invalidates a detached view. onAttachedToWindow
+     * starts it again if the view is attached again.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animator != null) {
             animator.cancel();
-            animator = null;
         }
     }
 

@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
  */
 class NetworkAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
     private var isAdResume = false
+    private val timer = Timer()
 
     companion object {
         private const val AD_TYPE = "ad_type"
@@ -113,8 +114,9 @@ class NetworkAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
                 }
             }
         }
-        // Starts at once (Date() is now) and repeats every 50 ms.
-        Timer().schedule(timerTask, Date(), 50)
+        // Starts at once (Date() is now) and repeats every 50 ms, until the task or, at destroy,
+        // the timer is cancelled.
+        timer.schedule(timerTask, Date(), 50)
         accelerationLottieAnimationView?.playAnimation()
         backAny?.clickDelay {
             // Cancels the task so that no later tick opens the result screen after the user has
@@ -126,6 +128,12 @@ class NetworkAccelerationActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initDataObserver() {
 
+    }
+
+    override fun onDestroy() {
+        // Ends the timer's thread however the screen is left.
+        timer.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -48,6 +48,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
     private lateinit var mWifiManager: WifiManager
     private var mCurrentSignal = 0
     private var mJob: Job? = null
+    private val mWifiReceiver = WifiReceiver()
     private val mData = ArrayList<WifiAnalysisHistoryBean>()
     private lateinit var mAdapter: WifiAnalysisHistoryAdapter
     /**
@@ -212,7 +213,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
         //  初始化wifi广播
         registerReceiver(
-            WifiReceiver(),
+            mWifiReceiver,
             IntentFilter().apply {
                 addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
                 addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
@@ -300,6 +301,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(mWifiReceiver)
         // Cancels the polling loop so that no view is updated after the activity is destroyed.
         mJob?.cancel()
     }

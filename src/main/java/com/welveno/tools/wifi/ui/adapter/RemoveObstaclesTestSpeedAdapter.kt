@@ -25,9 +25,9 @@ class RemoveObstaclesTestSpeedAdapter(
     descLevel1: String = "很快",
     descLevel2: String = "正常",
     descLevel3: String = "较慢",
-    descLevel4: String = "正常",
-    descLevel5: String = "正常",
-    descLevel6: String = "正常",
+    descLevel4: String = "较慢",
+    descLevel5: String = "较慢",
+    descLevel6: String = "较慢",
 ) : BaseQuickAdapter<RemoveObstaclesTestSpeedBean, BaseViewHolder>(layout, data) {
     /**
      * These initial values are always overwritten in init by the constructor parameters of the
