@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.welveno.videogallery.ui.adapter.BaseListAdViewHolder
@@ -53,15 +54,14 @@ class BeautifulDetailAdapter(activity: FragmentActivity) :
      * attached.
      */
     override fun bindItem(holder: BaseListAdViewHolder, datas: BaseWallpaperModel) {
-        // Corners are rounded by 25 pixels and the same drawable is shown while loading and on
-        // error.
+        // The image is centre-cropped, then its corners are rounded by 25 pixels; the same
+        // drawable is shown while loading and on error.
         holder.getViewOrNull<ImageView>(com.welveno.ad.R.id.iv)?.let { view ->
             Glide.with(view)
                 .applyDefaultRequestOptions(
                     RequestOptions()
-                        .transform(RoundedCorners(25))
+                        .transform(CenterCrop(), RoundedCorners(25))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .centerCrop()
                         .error(R.mipmap.ic_image_loding)
                         .placeholder(R.mipmap.ic_image_loding)
                 )

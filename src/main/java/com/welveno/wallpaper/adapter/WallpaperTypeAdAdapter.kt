@@ -105,18 +105,21 @@ class WallpaperTypeAdAdapter  :
             TYPE_AD -> {
                 val container = holder.getView<ViewGroup>(R.id.fl_ad)
                 // 广告展示前才加载
-                if (container.visibility == View.VISIBLE && !item.adShown
+                if (container.visibility == View.VISIBLE && !(item.adShown && container.tag === item)
                 ) {
                     // Old ad views are cleared first so a recycled holder never stacks two ads.
                     container.removeAllViews()
+                    container.tag = item
                     (context as BaseActivity<*, *>).loadFeedAd(
                         container, "WallpaperTypeAdAdapter",
                         listener = object : FeedAdListener {
                             override fun onAdShow() {
                                 super.onAdShow()
-                                // adShown lives on the wrapper, not the holder, so it follows the
-                                // item across recycling. It is set only when the ad shows; if
-                                // loading fails, the next bind tries again.
+                                // adShown lives on the wrapper and the container is tagged with
+                                // the item it loads for, so only the holder already showing this
+                                // item's ad skips the load; another holder bound to it loads again.
+                                // It is set only when the ad shows; if loading fails, the next
+                                // bind tries again.
                                 item.adShown = true
                             }
                         })

@@ -4,14 +4,25 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.welveno.base.data.bean.CollectGroupBean
 import com.welveno.tools.wallpaper.PreviewImageModel
+import com.welveno.wallpaper.adapter.WallpaperAdGroupTypeAdapter
+import com.welveno.wallpaper.adapter.WallpaperTypeAdAdapter
+import com.welveno.wallpaper.db.BaseDbBean
+import com.welveno.wallpaper.model.BaseWallpaperModel
+import com.welveno.wallpaper.model.ComplimentHotPictureRecord
+import com.welveno.wallpaper.model.ComplimentHotPictureWallpaper
 import com.welveno.wallpaper.ui.activity.ClassifyActivity
 import com.welveno.wallpaper.ui.activity.CommonTabVPEnum
 import com.welveno.wallpaper.ui.activity.CommonTabViewPageActivity
@@ -21,10 +32,14 @@ import com.welveno.wallpaper.ui.activity.TextWallpaperActivity
 import com.welveno.wallpaper.ui.activity.spiritactivity.activity.SpiritClassifyWallpaperActivity
 import com.welveno.wallpaper.ui.activity.spiritactivity.activity.SpiritEmojiAvatarActivity
 import com.welveno.wallpaper.ui.activity.spiritactivity.activity.SpiritWallpaperActivity
+import com.welveno.wallpaper.ui.adapter.ComplimentHotPictureAdapter
+import com.welveno.wallpaper.ui.adapter.ComplimentHotpicAdApter
+import com.welveno.wallpaper.ui.adapter.DayWallPaperAdAdapter
 import com.welveno.wallpaper.ui.main.MainActivity
 import com.welveno.wallpaper.dialog.fragment.WallpaperFragment
 import com.welveno.wallpaper.ui.fragment.CommonTabViewPageFragment
 import com.welveno.wallpaper.ui.fragment.MainAdFragment
+import com.welveno.wallpaper.ui.fragment.MainFragment
 import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritClassifyFragment
 import com.welveno.wallpaper.ui.fragment.spiritfragment.adapter.SpiritClassifyWallpaperAdapter
 import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritMainFragment
@@ -32,6 +47,8 @@ import com.welveno.wallpaper.ui.fragment.spiritfragment.SpiritRankFragment
 import com.welveno.wallpaper.ui.viewmodel.CommonTabViewPageActivityViewModel
 import com.zzxx.wallpaperelf.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +59,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
+import unnamed.DisplaySettings
 import java.time.Duration
 
 /** The wallpaper pages as MainActivity opens them, each showing what the server stand-in answered. */
@@ -110,6 +128,33 @@ class WallpaperPagesTest {
     }
 
     @Test
+    fun homeAsksAFailedPageAgainOnTheNextLoadMore() {
+        val main = mainOnPage(0)
+        val smart = main.findViewById<SmartRefreshLayout>(R.id.smart)
+        val host = System.getProperty("api.host")
+        System.setProperty("api.host", "http://127.0.0.1:9/")
+        try {
+            smart.autoLoadMore(); settle()
+        } finally {
+            System.setProperty("api.host", host)
+        }
+        assertEquals(35, main.findViewById<RecyclerView>(R.id.wallpaper_rv).adapter!!.itemCount)
+        smart.autoLoadMore(); settle()
+        assertEquals(35 + 17, main.findViewById<RecyclerView>(R.id.wallpaper_rv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun homeTabSwitchedWithALoadMorePendingShowsTheNewClassFromItsFirstPage() {
+        val main = mainOnPage(0)
+        val fragment = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        main.findViewById<RecyclerView>(R.id.main_title_rv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fragment.onLoadMore(main.findViewById<SmartRefreshLayout>(R.id.smart))
+        settle()
+        val items = (main.findViewById<RecyclerView>(R.id.wallpaper_rv).adapter as DayWallPaperAdAdapter).items
+        assertEquals("9001", (items[0] as BaseWallpaperModel).id)
+    }
+
+    @Test
     fun homeShortcutsOpenAvatarsWithTheirClassPagesAndCopywriting() {
         val main = mainOnPage(0)
         main.findViewById<View>(R.id.head_iv).performClick()
@@ -136,6 +181,19 @@ class WallpaperPagesTest {
         ViewModelProvider(emoji)[CommonTabViewPageActivityViewModel::class.java].loadTabList(CommonTabVPEnum.BIAOQINGBAO, 0)
         settle()
         assertEquals(2, tabs.tabCount)
+    }
+
+    @Test
+    fun avatarTabsInFunModeKeepTheirTitle() {
+        DisplaySettings.instance.funMode = true
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), CommonTabViewPageActivity::class.java)
+                .putExtra("CommonTabVPEnum", CommonTabVPEnum.TOUXIANG as Parcelable)
+            val avatars = open(CommonTabViewPageActivity::class.java, intent)
+            assertEquals("头像大全", avatars.findViewById<View>(R.id.title_bar).findViewById<TextView>(R.id.tv_title).text)
+        } finally {
+            DisplaySettings.instance.funMode = false
+        }
     }
 
     @Test
@@ -175,6 +233,20 @@ class WallpaperPagesTest {
     }
 
     @Test
+    fun wallpaperPageResumedWhileItsClassesLoadShowsEachClassOnce() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val main = controller.get()
+        main.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(5, false)
+        while (main.supportFragmentManager.fragments.none { it is WallpaperFragment && it.isResumed }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        controller.pause().resume()
+        settle()
+        assertEquals(13, page(main, WallpaperFragment::class.java).findViewById<TabLayout>(R.id.toolbar).tabCount)
+    }
+
+    @Test
     fun classifyOpensACategoryAndCopiesPreviewsAndDownloadsHotPictures() {
         val classify = open(ClassifyActivity::class.java)
         classify.findViewById<RecyclerView>(R.id.rcv_type).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -191,6 +263,69 @@ class WallpaperPagesTest {
         hot.tap(0, R.id.cl_down1)
         settle()
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun hotRecord(wallpapers: Int) =
+        ComplimentHotPictureRecord(1, "热图", "简介", "u0", (1..wallpapers).map { ComplimentHotPictureWallpaper(it, "u$it") })
+
+    @Test
+    fun hotPictureRowsRecycledForARecordWithOneWallpaperLeaveNoSecondThumbnail() {
+        val classify = open(ClassifyActivity::class.java)
+        val list = classify.findViewById<RecyclerView>(R.id.rcv_recommend)
+        val hot = list.adapter as ComplimentHotPictureAdapter
+        hot.setList(listOf(ComplimentHotPictureAdapter.ComplimentItem(hotRecord(2), ComplimentHotPictureAdapter.TYPE_DATA)))
+        val holder = hot.createViewHolder(list, ComplimentHotPictureAdapter.TYPE_DATA)
+        hot.bindViewHolder(holder, 0)
+        hot.setList(listOf(ComplimentHotPictureAdapter.ComplimentItem(hotRecord(1), ComplimentHotPictureAdapter.TYPE_DATA)))
+        hot.bindViewHolder(holder, 0)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        assertFalse(holder.itemView.findViewById<View>(R.id.img2).performClick())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        val adList = ComplimentHotpicAdApter(classify)
+        val taps = ArrayList<Int>()
+        adList.setOnItemClickListener { _, action -> taps += action }
+        adList.setData(listOf(hotRecord(2)))
+        val row = adList.createViewHolder(list, adList.getItemViewType(0))
+        adList.bindViewHolder(row, 0)
+        adList.setData(listOf(hotRecord(0)))
+        adList.bindViewHolder(row, 0)
+        row.itemView.findViewById<View>(R.id.img1).performClick()
+        row.itemView.findViewById<View>(R.id.img2).performClick()
+        assertEquals(emptyList<Int>(), taps)
+    }
+
+    @Test
+    fun wallpaperTypeRowsBindAndAShownAdLoadsIntoEachHolderBoundToIt() {
+        val classify = open(ClassifyActivity::class.java)
+        val adapter = WallpaperTypeAdAdapter()
+        val list = RecyclerView(classify).apply { layoutManager = LinearLayoutManager(classify); this.adapter = adapter }
+        classify.addContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val ad = WallpaperTypeAdAdapter.MultiItemWrapper(BaseDbBean("广告", "2"), WallpaperTypeAdAdapter.TYPE_AD)
+        adapter.setList(listOf(ad, WallpaperTypeAdAdapter.MultiItemWrapper(BaseDbBean("风景", "1", type = 1), WallpaperTypeAdAdapter.TYPE_WALLPAPER)))
+        settle()
+        assertEquals(2, list.childCount)
+        assertTrue(ad.adShown)
+        val other = adapter.createViewHolder(list, WallpaperTypeAdAdapter.TYPE_AD)
+        adapter.bindViewHolder(other, 0)
+        settle()
+        assertEquals(1, other.itemView.findViewById<ViewGroup>(R.id.fl_ad).childCount)
+    }
+
+    @Test
+    fun groupRowsInGridLayoutKeepOneDividerWhenRebound() {
+        DisplaySettings.instance.gridLayout = true
+        try {
+            val classify = open(ClassifyActivity::class.java)
+            val list = classify.findViewById<RecyclerView>(R.id.rcv_list)
+            val groups = list.adapter as WallpaperAdGroupTypeAdapter
+            groups.setData(listOf(BaseDbBean("组图", "1", 1, arrayOf(CollectGroupBean("u1")), 3)))
+            val holder = groups.createViewHolder(list, groups.getItemViewType(0))
+            repeat(2) { groups.bindViewHolder(holder, 0) }
+            assertEquals(1, holder.itemView.findViewById<RecyclerView>(R.id.fragment_group_recycler).itemDecorationCount)
+        } finally {
+            DisplaySettings.instance.gridLayout = false
+        }
     }
 
     @Test

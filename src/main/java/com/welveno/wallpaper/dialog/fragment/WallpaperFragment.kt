@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.zzxx.wallpaperelf.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ApiClient
@@ -49,6 +50,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
     private val staticWallpaperModels = mutableListOf<BaseWallpaperModel>()
     private val dynamicWallpaperModels = mutableListOf<BaseWallpaperModel>()
     private var wallpaperType: Int = -1
+    private var loadJob: Job? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_base_toolbar_view_pager
 
@@ -200,10 +202,10 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
     private fun loadTabText() {
         // Guard so tabs and pages are only built once: onResume runs on every return to this
         // fragment, and without this check each resume would append another full set of records
-        // and duplicate tabs. If a request fails, records stays empty, so the next resume retries
-        // the load.
-        if (records.size != 0) return
-        lifecycleScope.launch(Dispatchers.IO) {
+        // and duplicate tabs; a resume while the request is still pending starts no second one.
+        // If a request fails, records stays empty, so the next resume retries the load.
+        if (records.size != 0 || loadJob?.isActive == true) return
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             runCatching {
                 if (DisplaySettings.isBeautifulMode()) {
                     val params = HashMap<String, String>().apply {

@@ -73,10 +73,10 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
                     mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
                 } else {
                     if (DisplaySettings.isFunMode()) {
-                        mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
-                        // setupTitleBar runs after the title is set and overwrites it with
-                        // tabTitle.
+                        // setupTitleBar writes tabTitle into the title, so it runs before the
+                        // title is set, as for BIAOQINGBAO.
                         setupTitleBar()
+                        mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "头像大全"
                     } else if (DisplaySettings.isWallpaperTitleMode() && tabTitle.length > 0) {
                         mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = tabTitle
                     } else {

@@ -54,8 +54,10 @@ class DayTabDetailViewPagerActivity : BaseActivity<BaseViewModel<*>, ActivityDay
         mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // Keeps the title strip scrolled to the page reached by swiping.
+                // Keeps the title strip scrolled to, and highlighting, the page reached by swiping.
                 mDataBinding.recyclerView.scrollToPosition(position)
+                titleAdapter.setSelectedPosition(position)
+                titleAdapter.notifyDataSetChanged()
             }
         })
         loadTabData(

@@ -38,14 +38,16 @@ class ComplimentHotPictureAdapter : BaseMultiItemQuickAdapter<ComplimentHotPictu
         addItemType(TYPE_AD, R.layout.item_common_ad_layout)
     }
     /**
-     * adShown lives on the item, not the view holder, so it survives view recycling and scrolling.
+     * adShown lives on the item, not the view holder, so it survives view recycling and scrolling;
+     * the ad container is tagged with the item it loads for, so another holder bound to a shown
+     * item loads its ad again.
      */
     class ComplimentItem(val record: ComplimentHotPictureRecord, override val itemType: Int) : MultiItemEntity {
         var adShown: Boolean = false
     }
     /**
-     * Layouts are reused, so a row with no wallpapers keeps the images and click handlers its
-     * holder was last given.
+     * Layouts are reused, so a thumbnail the record has no wallpaper for is cleared: no image and no
+     * click handler left from the holder's last record.
      */
     override fun convert(holder: BaseViewHolder, item: ComplimentItem) {
         when (holder.itemViewType) {
@@ -94,8 +96,7 @@ class ComplimentHotPictureAdapter : BaseMultiItemQuickAdapter<ComplimentHotPictu
                     image1.setOnClickListener {
                         clickListener?.invoke(item, 0)
                     }
-                    // With exactly one wallpaper, img2 is not touched and can still show a
-                    // previous row's image.
+                    // With exactly one wallpaper, img2 is cleared so it shows no previous row's image.
                     if (item.record.wallpaperList.size > 1) {
                         val image2 =
                             holder.itemView.findViewById<ImageFilterView>(R.id.img2)
@@ -106,16 +107,20 @@ class ComplimentHotPictureAdapter : BaseMultiItemQuickAdapter<ComplimentHotPictu
                         image2.setOnClickListener {
                             clickListener?.invoke(item, 1)
                         }
-                    }
+                    } else clearThumbnail(holder.itemView.findViewById(R.id.img2))
+                } else {
+                    clearThumbnail(holder.itemView.findViewById(R.id.img1))
+                    clearThumbnail(holder.itemView.findViewById(R.id.img2))
                 }
             }
             TYPE_AD -> {
                 val container = holder.getView<ViewGroup>(R.id.fl_ad)
                 // 广告展示过后不再重新加载
-                if (container.isVisible && !item.adShown ) {
+                if (container.isVisible && !(item.adShown && container.tag === item)) {
                     // Clears any ad view left in the container before this recycled holder loads a
                     // new one.
                     container.removeAllViews()
+                    container.tag = item
                     (context as BaseActivity<*, *>).loadFeedAd(
                         container,
                         "GuessLikeMultilItemAdapter",
@@ -130,5 +135,12 @@ class ComplimentHotPictureAdapter : BaseMultiItemQuickAdapter<ComplimentHotPictu
 
             }
         }
+    }
+
+    /** Stops any pending load into [image] and leaves it empty, with no click handler. */
+    private fun clearThumbnail(image: ImageFilterView) {
+        Glide.with(image).clear(image)
+        image.setImageDrawable(null)
+        image.setOnClickListener(null)
     }
 }

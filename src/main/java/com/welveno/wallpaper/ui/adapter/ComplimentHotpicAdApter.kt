@@ -103,8 +103,8 @@ class ComplimentHotpicAdApter(activity: FragmentActivity) :
 
             // 加载壁纸列表
             if (!item.wallpaperList.isNullOrEmpty()) {
-                // At most two wallpapers are bound. Rows with fewer leave the unused thumbnail's
-                // old image and click handler in place.
+                // At most two wallpapers are bound. Rows with fewer clear the unused thumbnail's
+                // old image and click handler.
                 val image1 = findViewById<ImageFilterView>(R.id.img1)
                 Glide.with(image1)
                     .applyDefaultRequestOptions(
@@ -137,8 +137,18 @@ class ComplimentHotpicAdApter(activity: FragmentActivity) :
                     image2.setOnClickListener {
                         clickListener?.invoke(item, 1)
                     }
-                }
+                } else clearThumbnail(findViewById(R.id.img2))
+            } else {
+                clearThumbnail(findViewById(R.id.img1))
+                clearThumbnail(findViewById(R.id.img2))
             }
         }
+    }
+
+    /** Stops any pending load into [image] and leaves it empty, with no click handler. */
+    private fun clearThumbnail(image: ImageFilterView) {
+        Glide.with(image).clear(image)
+        image.setImageDrawable(null)
+        image.setOnClickListener(null)
     }
 }

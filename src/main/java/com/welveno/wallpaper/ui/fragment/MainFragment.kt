@@ -136,18 +136,22 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
     override fun onRefresh(refreshLayout: PullRefreshLayout) {}
 
     override fun onLoadMore(refreshLayout: PullRefreshLayout) {
-        // The page number is raised before the request and is not rolled back if the request
-        // fails.
+        // The page number is raised before the request and rolled back if the request fails, so
+        // the next load-more asks for the same page again.
         pageNo++
         getData()
     }
 
     private fun getData() {
+        // The answer is applied to the class and page it was asked for; one for a class no longer
+        // shown is dropped.
+        val page = pageNo
+        val cls = classId
         lifecycleScope.launch(Dispatchers.IO) {
             runCatching {
                 val map = HashMap<String, String>()
-                map["classId"] = classId.toString()
-                map["pageNo"] = pageNo.toString()
+                map["classId"] = cls.toString()
+                map["pageNo"] = page.toString()
                 map["pageSize"] = "30"
                 map["appClient"] = "100002"
                 apiService().getThemeWallpapersByClassId(map)
@@ -156,6 +160,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
                     // Adapter and view updates are posted to the main thread because the request
                     // result arrives on the IO dispatcher.
                     launch(Dispatchers.Main) {
+                        if (cls != classId) return@launch
                         // An empty page leaves the grid unchanged, but the load-more state below
                         // is still finished.
                         if (baseResponse.data.records.isNotEmpty()) {
@@ -168,7 +173,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
                                 )
                             }
                             // an ad slot follows every 6 wallpapers
-                            if (pageNo == 1) {
+                            if (page == 1) {
                                 val list = mutableListOf<MainMultiItemData>()
                                 // The source list is cleared only on page 1, so a tab switch or
                                 // first load replaces the grid while later pages append to it.
@@ -205,15 +210,23 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
                             }
                             // The flag is false only for page 1, telling the adapter whether these
                             // models extend or replace what it holds.
-                            wallPaperAdapter.addWallpapers(wallpaperModels, pageNo != 1)
+                            wallPaperAdapter.addWallpapers(wallpaperModels, page != 1)
                         }
                         // A failed request or another code finishes a pending load-more below.
                         if (mDataBinding.smartRefresh.isLoading()) {
                             mDataBinding.smartRefresh.finishLoadMore()
                         }
                     }
-                } else launch(Dispatchers.Main) { mDataBinding.smartRefresh.finishLoadMore(false) }
-            }.onFailure { launch(Dispatchers.Main) { mDataBinding.smartRefresh.finishLoadMore(false) } }
+                } else launch(Dispatchers.Main) {
+                    if (cls == classId && page == pageNo && page > 1) pageNo--
+                    mDataBinding.smartRefresh.finishLoadMore(false)
+                }
+            }.onFailure {
+                launch(Dispatchers.Main) {
+                    if (cls == classId && page == pageNo && page > 1) pageNo--
+                    mDataBinding.smartRefresh.finishLoadMore(false)
+                }
+            }
         }
     }
 

@@ -218,9 +218,9 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
                 override fun onDislike() {
                     super.onDislike()
                     adModel.adView = null
-                    // Clearing adView and rebinding empties the container; the row can then load
-                    // again unless isReward was already set.
-                    notifyItemChanged(holder.layoutPosition)
+                    // Clearing adView and rebinding the ad's own row empties the container; the row
+                    // can then load again unless isReward was already set.
+                    items.indexOfFirst { it === adModel }.takeIf { it >= 0 }?.let { notifyItemChanged(it) }
                 }
 
                 override fun onAdLoadedFail() {

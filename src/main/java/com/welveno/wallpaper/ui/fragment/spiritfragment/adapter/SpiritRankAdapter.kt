@@ -182,8 +182,9 @@ class SpiritRankAdapter :
 
             }
             findViewById<Banner<BannerModel, SpiritRankBannerAdapter>>(R.id.banner_rank).apply {
+                // The lifecycle observer is added on this banner's first bind only.
+                if (adapter == null) addBannerLifecycleObserver(holder.itemView.context as MainActivity)
                 setAdapter(mBannerImageAdapter)
-                    .addBannerLifecycleObserver(holder.itemView.context as MainActivity)
                     .setBannerRound2(50f)
                 setBannerGalleryEffect(100, 100, 15)
             }
