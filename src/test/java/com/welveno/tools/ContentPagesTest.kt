@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.welveno.tools.activity.CommonTabViewPageActivity
 import com.welveno.tools.activity.HeadImageBrowseActivity
 import com.welveno.tools.activity.ZodiacTextDetailActivity
@@ -161,8 +162,10 @@ class ContentPagesTest {
             assertEquals(4, screen.findViewById<TabLayout>(R.id.must_horizontal_tab).tabCount)
             val grid = page(0)!!.findViewById<RecyclerView>(R.id.fragment_video_recycler)
             for (rows in listOf(40, 45)) {
-                idle(1000)
-                page(0)!!.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart).autoLoadMore()
+                // autoLoadMore does nothing until the last refresh or load-more has ended its animation
+                val smart = page(0)!!.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)
+                waitFor { smart.state == RefreshState.None }
+                smart.autoLoadMore()
                 waitFor { grid.count() == rows }
             }
             grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
