@@ -100,14 +100,18 @@ class WallpaperBrowserTest {
         return controller.get()
     }
 
-    private fun Activity.gridList() = findViewById<RecyclerView>(R.id.fragment_video_recycler)
+    /** The grid's list, once it holds [items] items. */
+    private fun Activity.gridList(items: Int): RecyclerView {
+        val list = findViewById<RecyclerView>(R.id.fragment_video_recycler)
+        state = { "grid ${list.adapter} items ${list.adapter?.itemCount}" }
+        waitFor { list.adapter?.itemCount == items }
+        return list
+    }
 
     @Test
     fun wallpaperGridOpensThePreviewOnTheTappedPicture() {
         val host = wallpaperGrid(2)
-        val list = host.gridList()
-        state = { "grid ${list.adapter} items ${list.adapter?.itemCount}" }
-        waitFor { list.adapter?.itemCount == 25 }
+        val list = host.gridList(25)
         list.scrollToPosition(8)
         waitFor { list.findViewHolderForAdapterPosition(8) != null }
         list.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
@@ -117,18 +121,14 @@ class WallpaperBrowserTest {
 
     @Test
     fun aRecreatedWallpaperGridKeepsItsKindAndClass() {
-        val list = wallpaperGrid(3, recreate = true).gridList()
-        state = { "grid ${list.adapter} items ${list.adapter?.itemCount}" }
-        waitFor { list.adapter?.itemCount == 20 }
+        val list = wallpaperGrid(3, recreate = true).gridList(20)
         assertTrue(list.adapter is BaseWallpaperFragment.BaseWallpaperAdapter)
     }
 
     @Test
     fun wallpaperGroupsLoadTheNextPage() {
         val host = wallpaperGrid(3)
-        val list = host.gridList()
-        state = { "grid ${list.adapter} items ${list.adapter?.itemCount}" }
-        waitFor { list.adapter?.itemCount == 20 }
+        val list = host.gridList(20)
         val fragment = (host as FragmentActivity).supportFragmentManager.fragments.single() as WallpaperVideoFragment
         fragment.onLoadMore(host.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart))
         waitFor { list.adapter?.itemCount == 40 }
