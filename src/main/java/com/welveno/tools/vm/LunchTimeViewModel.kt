@@ -10,7 +10,7 @@ import com.welveno.tools.model.RedPacketCoinData
 import com.welveno.tools.model.RewardBeans
 import com.welveno.tools.net.apiLib
 import com.didichuxing.doraemonkit.util.ToastUtils
-import unnamed.Ou30078o00800
+import unnamed.CoroutineDispatchers
 import kotlinx.coroutines.launch
 
 class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
@@ -93,10 +93,10 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
     }
 
     fun receiveReward(type: String) {
-        // This coroutine runs on the context returned by Ou30078o00800.`〇Ooo`() rather than the
+        // This coroutine runs on the context returned by CoroutineDispatchers.io() rather than the
         // default main dispatcher, so the result is published with postValue, which is safe from
         // any thread; setValue would throw off the main thread.
-        viewModelScope.launch(Ou30078o00800.`〇Ooo`()) {
+        viewModelScope.launch(CoroutineDispatchers.io()) {
             val result = runCatching {
                 apiLib.addEatInfo(
                     hashMapOf(
