@@ -131,8 +131,8 @@ class DelegateInterstitialNew {
             listener?.onInterstitialFullAdLoad()
             return sQueue.peek()
         }
-        val feedRequestCnt = sReqCnt.incrementAndGet()
-        listener?.onBeforeAdRequest(feedRequestCnt)
+        val reqCnt = sReqCnt.incrementAndGet()
+        listener?.onBeforeAdRequest(reqCnt)
 
         val reqId = UUID.randomUUID().toString()
 
@@ -140,13 +140,13 @@ class DelegateInterstitialNew {
         // continues: with null on error, with the ad on load.
         val response = suspendCoroutine<TTFullScreenVideoAd?> { cont ->
             TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
-                override fun onError(p0: Int, p1: String?) {
+                override fun onError(code: Int, message: String?) {
                     // Preload failures are only reported. The listener hears about failures of
                     // user-driven requests only.
                     if (!isPreload) {
-                        listener?.onInterstitialFullLoadFail(p0, p1.toString())
+                        listener?.onInterstitialFullLoadFail(code, message.toString())
                     }
-                    AdReportUtil.reportLoadData(reqId, -1, p0.toString(), "-1", "3", 0)
+                    AdReportUtil.reportLoadData(reqId, -1, code.toString(), "-1", "3", 0)
                     cont.resume(null)
                 }
 
@@ -214,7 +214,7 @@ class DelegateInterstitialNew {
             }
 
             //监听广告加载失败
-            override fun onInterstitialFullLoadFail(p0: Int, p1: String) {
+            override fun onInterstitialFullLoadFail(code: Int, msg: String) {
                 // A load failure also ends in onClose, so callers resume their flow.
                 onClose()
             }
@@ -227,7 +227,7 @@ class DelegateInterstitialNew {
 
             //监听广告展示失败
             override fun onInterstitialFullShowFail(adError: Any) {
-                LogUtil.e(TAG, "showInterstitialAd -> onInterstitialShowFail: $adError");
+                LogUtil.e(TAG, "showInterstitialAd -> onInterstitialShowFail: $adError")
                 ToastUtil.show("\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5~")
                 onClose()
             }
