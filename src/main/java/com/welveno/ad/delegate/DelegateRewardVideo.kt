@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.jvm.internal.Ref
 import java.util.UUID
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
@@ -50,12 +49,12 @@ class DelegateRewardVideo {
         if (current == null) {
             val entity = request(activity, false, listener)
             entity?.also {
-                this@DelegateRewardVideo.tryPopAndPreloadNext(activity, it, listener)
+                tryPopAndPreloadNext(activity, it, listener)
             }
         } else {
             LogUtil.e("xcy-adRequest-video")
             // 池子里有
-            this@DelegateRewardVideo.tryPopAndPreloadNext(activity, current, listener)
+            tryPopAndPreloadNext(activity, current, listener)
             // Fired only for pool hits, never for a fresh load.
             listener?.onAdPeekFromPool()
             current
@@ -111,7 +110,7 @@ class DelegateRewardVideo {
         // The refill runs on its own, so load returns the popped entity at once; it gets no
         // listener, so its requests, limits and failures never reach the show's listener.
         if (sQueue.size < poolMax) {
-            activity.lifecycleScope.launch { this@DelegateRewardVideo.request(activity, true) }
+            activity.lifecycleScope.launch { request(activity, true) }
         }
     }
 
@@ -197,9 +196,9 @@ class DelegateRewardVideo {
         onReward: () -> Unit = {}
     ) {
         LogUtil.i(TAG, "showRewardAd")
-        // Set from onRewardArrived's valid flag and read on close; a Ref lets both listener
-        // callbacks share one mutable flag.
-        val isVerify = Ref.BooleanRef()
+        // Set from onRewardArrived's valid flag and read on close; both listener callbacks share
+        // this one mutable flag.
+        var isVerify = false
         showRewardAd(activity, object : RewardedAdListener {
             override fun onAdShow() {
                 LogUtil.e("xcy-adEvent-video-onShow")
@@ -224,7 +223,7 @@ class DelegateRewardVideo {
 
             override fun onRewardArrived(valid: Boolean, rewardType: Int, bundle: Bundle?) {
                 LogUtil.e("xcy-adEvent-video-reward")
-                isVerify.element = valid
+                isVerify = valid
             }
 
             override fun onVideoError() {
@@ -237,10 +236,10 @@ class DelegateRewardVideo {
 
             override fun onAdClose() {
                 LogUtil.e("xcy-adEvent-video-close")
-                LogUtil.i(TAG, "showRewardAd -> onRewardedAdClosed isVerify=${isVerify.element}")
+                LogUtil.i(TAG, "showRewardAd -> onRewardedAdClosed isVerify=$isVerify")
                 // The reward callback runs only if a valid onRewardArrived came before close;
                 // otherwise closing counts as invalid.
-                if (isVerify.element) activity.runOnUiThread { onReward.invoke() }
+                if (isVerify) activity.runOnUiThread { onReward.invoke() }
                 else activity.runOnUiThread { inValid.invoke() }
             }
 
@@ -269,7 +268,7 @@ class DelegateRewardVideo {
      */
     private fun showRewardAd(activity: FragmentActivity, listener: RewardedAdListener) {
         // Stamped on every show attempt, before the load result is known.
-        DelegateRewardVideo.lastVideoRequestTime = SystemClock.uptimeMillis()
+        lastVideoRequestTime = SystemClock.uptimeMillis()
         LogUtil.i(TAG, "showRewardAd loading")
         // Tied to the activity's lifecycle scope, so the load is cancelled if the activity is
         // destroyed.
