@@ -61,22 +61,21 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
         // "totalCpm" plus this ecpm. For example, a stored value of 120 and an ecpm of 35 report
         // 155. The sum is not saved back here.
         splashAd.setSplashAdListener(object : SplashAdListener by listener {
-            override fun onSplashAdShow(ad: CSJSplashAd, ) {
+            override fun onSplashAdShow(ad: CSJSplashAd) {
                 val adLoadData = splashAd.mediationManager.showEcpm
                 if (adLoadData != null) {
-                    val pos = adPos
                     // The ecpm string is parsed as a float and then truncated toward zero, so
                     // "35.9" becomes 35. A missing or non-numeric string reports 0, as in
                     // request.
                     val ecpm = adLoadData.ecpm?.toFloatOrNull()?.toInt() ?: 0
                     val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + ecpm
-                    AdReportUtil.reportAdData(adLoadData.sdkName, pos, ecpm, totalCpm)
+                    AdReportUtil.reportAdData(adLoadData.sdkName, adPos, ecpm, totalCpm)
                     AdReportUtil.reportLoadData(
                             requestId,
                             2,
                             "0",
                             adLoadData.sdkName,
-                            pos, ecpm)
+                            adPos, ecpm)
                 }
                 listener.onSplashAdShow(ad)
             }
@@ -125,13 +124,12 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
 
                     val adLoadData = splashAd.mediationManager.bestEcpm
                     if (adLoadData != null) {
-                        val pos = adPos
                         AdReportUtil.reportLoadData(
                             requestId,
                             1,
                             "0",
                             adLoadData.sdkName ?: "",
-                            pos,
+                            adPos,
                             adLoadData.ecpm?.toFloatOrNull()?.toInt() ?: 0
                         )
                     }
@@ -203,8 +201,8 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
 
         LogUtil.d(TAG, "showSplashAd when cold launch")
         // This is the cold-launch exit point. Once coldSplashAdMax ads have been counted, the
-        // finish callback runs, and the pools are preloaded once if the preloadTime trigger at
-        // line 315 has not already fired.
+        // finish callback runs, and the pools are preloaded once if the preloadTime trigger
+        // further down has not already fired.
         if (loadedSplashCount >= SQAdManager.adConfig.splash.coldSplashAdMax) {
             onSplashAdFinished?.invoke()
             if (!hasPreload) {
@@ -336,7 +334,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
 
                 // If neither onSplashAdShow nor a render failure clears waitingShow within 3
                 // seconds, the cold-launch chain restarts with reason 4. The first two such stalls
-                // give back the count taken at line 290, so a silent ad does not use up the
+                // give back the count taken above, so a silent ad does not use up the
                 // cold-launch quota. From the third stall on, the count stays consumed, which
                 // keeps the chain from looping forever.
                 mHandler.postDelayed({
@@ -360,7 +358,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                 }, 3000)
 
                 // Pools are preloaded once, when exactly preloadTime ads have been counted.
-                // Because line 300 can decrement the count, the exact equality may be reached
+                // As the stall check above can lower the count, the exact equality may be reached
                 // again, but hasPreload stops a second preload.
                 if (loadedSplashCount == SQAdManager.adConfig.preloadTime && !hasPreload) {
                     hasPreload = true
