@@ -48,19 +48,19 @@ class DelegateFull {
         gmInterstitialFullAd.setFullScreenVideoAdInteractionListener(object :
             TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
             override fun onAdShow() {
-                val currentFullcpm = gmInterstitialFullAd.mediationManager.showEcpm
-                if (currentFullcpm != null) {
-                    LogUtil.e("xcy-currentFullCpm:$currentFullcpm")
+                val currentFullCpm = gmInterstitialFullAd.mediationManager.showEcpm
+                if (currentFullCpm != null) {
+                    LogUtil.e("xcy-currentFullCpm:$currentFullCpm")
                     // The ecpm string is truncated, e.g. "12.7" becomes 12, a missing or non-numeric
                     // one reports 0; the stored "totalCpm" is only read here, not updated.
-                    val eCpm = currentFullcpm.ecpm?.toFloatOrNull()?.toInt() ?: 0
-                    val mCpmTotal = MMKVUtil.get("totalCpm", 0) as Int + eCpm
+                    val eCpm = currentFullCpm.ecpm?.toFloatOrNull()?.toInt() ?: 0
+                    val totalCpm = MMKVUtil.get("totalCpm", 0) as Int + eCpm
                     AdReportUtil.reportAdData(
-                        currentFullcpm.sdkName.toString(), "5", eCpm, mCpmTotal
+                        currentFullCpm.sdkName.toString(), "5", eCpm, totalCpm
                     )
                     AdReportUtil.reportLoadData(
                         entity.requestId, 2, "0",
-                        currentFullcpm.sdkName.toString(),
+                        currentFullCpm.sdkName.toString(),
                         "5",
                         eCpm
                     )
@@ -148,10 +148,9 @@ class DelegateFull {
                         listener?.onInterstitialFullCached()
                     }
                 }
-                val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-                mTTAdNative.loadFullScreenVideoAd(adSlot, adListener)
+                TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(adSlot, adListener)
             }
-            LogUtil.i(TAG, "request response null?" + "${ad == null}")
+            LogUtil.i(TAG, "request response null?${ad == null}")
             ad?.let { sQueue.offer(AdInsertEntity(requestId, it)) }
             // Paired with the increment before the load, on both success and error, so sReqCnt
             // counts only loads still in flight against reqMax.
@@ -205,11 +204,11 @@ class DelegateFull {
     ) {
         // load moves to the io dispatcher; showing and the callbacks afterwards run on main.
         activity.lifecycleScope.launch(CoroutineDispatchers.main()) {
-            load(activity, listener).also { it ->
-                LogUtil.i(TAG, "showRewardAd ad==null?" + "${it == null}")
+            load(activity, listener).also {
+                LogUtil.i(TAG, "showRewardAd ad==null?${it == null}")
                 it?.let {
                     LogUtil.i(
-                        TAG, "showRewardAd ad.isReady?" + "${it.gmInterstitialFullAd.mediationManager.isReady}"
+                        TAG, "showRewardAd ad.isReady?${it.gmInterstitialFullAd.mediationManager.isReady}"
                     )
                     // The entity is already out of the pool, so one that is not ready is dropped
                     // and the caller gets a close instead.
