@@ -26,8 +26,8 @@ internal suspend fun loadLocalFeedInner(
     }
     val localFeed =
         LayoutInflater.from(activity).inflate(R.layout.fragment_local_feed, adContainer, false)
-    val llTip = localFeed.findViewById<ImageView>(R.id.iv_1)
-    val bigIcon = localFeed.findViewById<ImageView>(R.id.iv_2)
+    val topImage = localFeed.findViewById<ImageView>(R.id.iv_1)
+    val scrollImage = localFeed.findViewById<ImageView>(R.id.iv_2)
 
     val bottomImage = localFeed.findViewById<ImageView>(R.id.iv_3)
     bottomImage.setOnClickListener {
@@ -62,8 +62,8 @@ internal suspend fun loadLocalFeedInner(
             topImageUrl,
             scrollImageUrl,
             bottomImageUrl,
-            llTip,
-            bigIcon,
+            topImage,
+            scrollImage,
             bottomImage,
             adContainer,
             localFeed,
