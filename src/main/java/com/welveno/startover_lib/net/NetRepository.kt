@@ -6,7 +6,7 @@ open class NetRepository:BaseRepository {
     /**
      * The returned Result wraps whatever the request block yields.
      */
-    suspend fun doRingGetRingInfo(params:HashMap<String,Any>):Result<String>{
+    suspend fun registerTourist(params:HashMap<String,Any>):Result<String>{
         return request {
             getApiService().loginRegisterTourist(params)
         }
