@@ -59,13 +59,11 @@ class RequestInterceptor : Interceptor {
      * @return HashMap<String?, Object?>
      */
     private fun requestCommonParams(params: HashMap<String, Any?>): HashMap<String, Any?> {
-        val app = AppInfo
-
-        params["version"] = app.appConfig().version
-        params["channel"] = app.appConfig().channel
-        params["appClient"] = app.appConfig().appClient
-        params["projectId"] = app.appConfig().projectId
-        params["realChannel"] = app.appConfig().realChannel
+        params["version"] = AppInfo.appConfig().version
+        params["channel"] = AppInfo.appConfig().channel
+        params["appClient"] = AppInfo.appConfig().appClient
+        params["projectId"] = AppInfo.appConfig().projectId
+        params["realChannel"] = AppInfo.appConfig().realChannel
 
         // Sent in whole seconds, for example 12345678 ms becomes 12345.
         val currentTime = System.currentTimeMillis() / 1000
@@ -73,7 +71,7 @@ class RequestInterceptor : Interceptor {
         val model = DeviceInfo.model
         params["currentTime"] = currentTime
         params["deviceStartTime"] = deviceStartTime
-        params["model"] = model.toString()
+        params["model"] = model
 
         return params
     }
