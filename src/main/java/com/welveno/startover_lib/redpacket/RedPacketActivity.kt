@@ -190,7 +190,7 @@ class RedPacketActivity : StartoverBaseActivity() {
         val list = RedPacketManager.getSignList()
         // "× 10" is shown when there is no sign list or no latest sign. Otherwise it shows the
         // remaining count, 10 - signCount.
-        if (list.isEmpty() != true) {
+        if (list.isNotEmpty()) {
             if (RedPacketManager.getLatestSign(list) != null) {
                 findViewById<TextView>(R.id.num_must_tv)?.let { tv ->
                     val num = 10 - RedPacketManager.getLatestSign(list)!!.signCount
@@ -211,13 +211,13 @@ class RedPacketActivity : StartoverBaseActivity() {
     }
 
     private fun updateExpireText() {
-        RedPacketManager.getLatestSign(RedPacketManager.getSignList())?.let { tv ->
-            if (tv.indexDate == 7) {
-                countdownTargetTime = tv.date
+        RedPacketManager.getLatestSign(RedPacketManager.getSignList())?.let { bean ->
+            if (bean.indexDate == 7) {
+                countdownTargetTime = bean.date
                 handler.sendEmptyMessage(110)
             } else {
-                val tv2 = findViewById<TextView>(R.id.tv_time_up_must_tv)
-                tv2?.text = "%s天后现金失效".format(7 - tv.indexDate)
+                val tv = findViewById<TextView>(R.id.tv_time_up_must_tv)
+                tv?.text = "%s天后现金失效".format(7 - bean.indexDate)
             }
         } ?: kotlin.run {
             val tv = findViewById<TextView>(R.id.tv_time_up_must_tv)
@@ -302,14 +302,14 @@ class RedPacketActivity : StartoverBaseActivity() {
             isToday = true
         }
         val sign = bean.isSign
-        val x = bean.indexDate
+        val index = bean.indexDate
         // The config hook receives the root view reached through packet 7's background. If that
         // view is missing, the hook is never called for any day.
         findViewById<View>(R.id.bg_packet_7_must_any)
             ?.run {
                 StartoverLib.getConfig().onSignPacketRefresh(
                     this.rootView,
-                    x,
+                    index,
                     isToday,
                     sign
                 )
@@ -326,8 +326,8 @@ class RedPacketActivity : StartoverBaseActivity() {
     }
 
     private fun updateRewardButton() {
-        val rewardList = RedPacketManager.getSignList() ?: return
-        val end = RedPacketManager.getLatestSign(rewardList) ?: return
+        val signList = RedPacketManager.getSignList()
+        val end = RedPacketManager.getLatestSign(signList) ?: return
         // The min only matters for the >= 10 check. The else branch still uses the uncapped
         // signCount.
         val count = min(end.signCount, 10)
