@@ -53,7 +53,7 @@ class SignAwardDialog : QQClearDialog {
         this.activity = activity
     }
 
-    override fun onBindView(viewLayout: View, manager: androidx.fragment.app.FragmentManager?) {
+    override fun onBindView(viewLayout: View, manager: FragmentManager?) {
         val closeImg = viewLayout.findViewById<View>(R.id.bt_close_must_any)
         closeImg.setOnClickListener {
             dismiss()
@@ -71,9 +71,9 @@ class SignAwardDialog : QQClearDialog {
         val continueBt = viewLayout.findViewById<View>(R.id.bt_continue_must_any)
         // Clicks within 2 seconds of the previous one are ignored
         continueBt.clickWithDebounce(2000) {
-            val userInfo = RedPacketManager.getLatestSign(RedPacketManager.getSignList())
+            val latestSign = RedPacketManager.getLatestSign(RedPacketManager.getSignList())
             // No sign record for today, or ten or more sign-ins today, blocks continuing.
-            if ((userInfo?.signCount ?: 10) >= 10
+            if ((latestSign?.signCount ?: 10) >= 10
             ) {
                 Toast.makeText(context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             } else {

@@ -81,9 +81,9 @@ class WithdrawalDialog : QQClearDialog {
         val continueBt = viewLayout.findViewById<View>(R.id.bt_continue_must_any)
         // Clicks within 2 seconds of the previous one are ignored
         continueBt.clickWithDebounce(2000) {
-            val userInfo = RedPacketManager.getLatestSign(RedPacketManager.getSignList())
+            val latestSign = RedPacketManager.getLatestSign(RedPacketManager.getSignList())
             // No sign record for today, or ten or more sign-ins today, blocks continuing.
-            if ((userInfo?.signCount ?: 10) >= 10
+            if ((latestSign?.signCount ?: 10) >= 10
             ) {
                 Toast.makeText(context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             } else {
