@@ -15,13 +15,13 @@ class LeaveDialog : QQClearDialog {
 
         fun show(
             activity: StartoverBaseActivity,
-            ownedMoney: Double,
-            targetMoney: Double,
+            awardMoney: Double,
+            currentTotalMoney: Double,
             lackMoney: Double,
             openRed: () -> Unit,
         ) {
             val dialog =
-                LeaveDialog(activity, ownedMoney, targetMoney, lackMoney, openRed)
+                LeaveDialog(activity, awardMoney, currentTotalMoney, lackMoney, openRed)
             dialog.show(activity.supportFragmentManager, LeaveDialog::class.java.simpleName)
         }
 
@@ -37,8 +37,8 @@ class LeaveDialog : QQClearDialog {
     }
 
     private var openRed: () -> Unit = {}
-    private var targetMoney: Double = 0.0
-    private var ownedMoney: Double = 0.0
+    private var currentTotalMoney: Double = 0.0
+    private var awardMoney: Double = 0.0
     private var lackMoney: Double = 0.0
     private var activity: StartoverBaseActivity? = null
 
@@ -50,11 +50,11 @@ class LeaveDialog : QQClearDialog {
 
     constructor(
         activity: StartoverBaseActivity,
-        ownedMoney: Double, targetMoney: Double,
+        awardMoney: Double, currentTotalMoney: Double,
         lackMoney: Double, openRed: () -> Unit,
     ) : super(leaveLayout(), activity.supportFragmentManager) {
-        this.targetMoney = targetMoney
-        this.ownedMoney = ownedMoney
+        this.currentTotalMoney = currentTotalMoney
+        this.awardMoney = awardMoney
         this.lackMoney = lackMoney
         this.openRed = openRed
         this.activity = activity
