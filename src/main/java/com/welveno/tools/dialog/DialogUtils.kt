@@ -120,7 +120,7 @@ object DialogUtils {
         activity: Activity,
         list: List<String>,
         title: String,
-        integer: Int? = null,
+        layoutResId: Int? = null,
         @ColorInt normalTextColor: Int = "#99BEC4D1".toColor(),
         @ColorInt selectedTextColor: Int = "#99FF4735".toColor(),
         normalTextSize: Int = 13,
@@ -131,10 +131,10 @@ object DialogUtils {
     ) {
         // Both null and 0 fall back to the default layout. Any other value is inflated as a layout
         // resource id.
-        val layout = if (integer == 0 || integer == null) {
+        val layout = if (layoutResId == 0 || layoutResId == null) {
             R.layout.dialog_loan_type
         } else {
-            integer
+            layoutResId
         }
         val dialog = Dialog(activity, R.style.NewADDialogStyle)
         val view = LayoutInflater.from(activity).inflate(layout, null)
@@ -255,19 +255,16 @@ object DialogUtils {
                 dialogTimerTask.cancel()
                 timer.cancel()
                 dialog.dismiss()
-                fragment.requireActivity()
                 onCancel()
             }
             tvNumber.text = Html.fromHtml("恭喜获得<font color='#CD3A00'>$gold</font>金币")
             clBtn2.clickDelay {
                 dialogTimerTask.cancel()
                 timer.cancel()
-                fragment.requireActivity()
                 ToastUtils.show("领取成功~ ")
                 // Ad availability is checked again at click time, so the result may differ from
                 // the check made when the dialog was built.
-                val localRewardADTypeClickCount = accessDouble && Tools.isShowAd()
-                if (localRewardADTypeClickCount) {
+                if (accessDouble && Tools.isShowAd()) {
                     tvRewardAd.isVisible = true
                     ivClose.isVisible = true
                     onOK(dialog)
@@ -280,7 +277,7 @@ object DialogUtils {
             // This chooses which countdown runs. When doubling is possible, the buttons are usable
             // at once and only the close icon waits. Otherwise every button stays disabled until
             // dialogTimerTask enables it.
-            if (fragment.requireActivity().let { accessDouble && Tools.isShowAd() }) {
+            if (accessDouble && Tools.isShowAd()) {
                 timer.schedule(dialogCloseIconTask, 0, 1000)
                 clBtn1.isClickable = true
                 tvRewardAd.isClickable = true
@@ -291,9 +288,7 @@ object DialogUtils {
                 MyAnimationUtils.scaleAnimation(tvRewardAd)
                 clBtn1.clickDelay {
                     dialogTimerTask.cancel();timer.cancel()
-                    fragment.requireActivity()
-                    val localRewardADTypeClickCount = accessDouble && Tools.isShowAd()
-                    if (localRewardADTypeClickCount) {
+                    if (accessDouble && Tools.isShowAd()) {
                         tvRewardAd.isVisible = true
                         ivClose.isVisible = true
                         onOK(dialog)
@@ -304,9 +299,7 @@ object DialogUtils {
                 }
                 tvRewardAd.clickDelay {
                     dialogTimerTask.cancel();timer.cancel()
-                    fragment.requireActivity()
-                    val localRewardADTypeClickCount = accessDouble && Tools.isShowAd()
-                    if (localRewardADTypeClickCount) {
+                    if (accessDouble && Tools.isShowAd()) {
                         tvRewardAd.isVisible = true
                         ivClose.isVisible = true
                         onOK(dialog)
@@ -328,8 +321,7 @@ object DialogUtils {
             // The total and its money value are joined with "≈", for example 1200 and 1.2 show as
             // "1200≈1.2元".
             tvMoney.text = "$totalGold≈$rmb" + "元"
-            if (fragment.requireActivity().let { true })
-                fragment.adStartFeed(fl)
+            fragment.adStartFeed(fl)
             // The scale animation started on tvRewardAd is removed however the dialog closes.
             dialog.setOnDismissListener {
                 MyAnimationUtils.removeAnimation(tvRewardAd)
@@ -375,26 +367,26 @@ object DialogUtils {
     fun showPickDialog(
         context: Context,
         list: ArrayList<String>,
-        i: Int = 0,
+        position: Int = 0,
         callback: (Int) -> Unit
     ): Dialog {
-        // n holds the last selected index. Confirming without scrolling returns the initial i.
-        var n = i
+        // selected holds the last selected index. Confirming without scrolling returns the initial position.
+        var selected = position
         val dialog = Dialog(context, R.style.DialogStyle)
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_pick, null)
         dialogView.findViewById<View>(R.id.must_cancel_any)?.clickDelay {
             dialog.dismiss()
         }
         dialogView.findViewById<View>(R.id.must_confirm_any)?.clickDelay {
-            callback(n)
+            callback(selected)
             dialog.dismiss()
         }
         val wheelView = dialogView.findViewById<WheelView<String>>(R.id.must_wheel_view)
         wheelView?.run {
             setWheelAdapter(ArrayWheelAdapter(context))
             setWheelData(list)
-            // i must be a valid index into list.
-            setSelection(i)
+            // position must be a valid index into list.
+            setSelection(position)
             // With looping on, scrolling past the last item wraps round to the first.
             setLoop(true)
             val style = WheelView.WheelViewStyle().apply {
@@ -407,7 +399,7 @@ object DialogUtils {
             setSkin(WheelView.Skin.Holo)
             setStyle(style)
             setOnWheelItemSelectedListener(WheelView.OnWheelItemSelectedListener<String> { index, _ ->
-                n = index
+                selected = index
             })
         }
         dialog.setContentView(dialogView)
