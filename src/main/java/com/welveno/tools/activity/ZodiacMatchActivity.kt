@@ -187,7 +187,6 @@ class ZodiacMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
     /**
      * 获取ViewModel --标准baseLibActivity
      */
-    @Suppress("UNCHECKED_CAST")
     override fun getViewModel(): Class<BaseViewModel<*>> =
-        BaseViewModel::class.java as Class<BaseViewModel<*>>
+        BaseViewModel::class.java
 }

@@ -42,9 +42,8 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun getLayoutId(): Int = R.layout.activity_zodiac_query_result
 
-    @Suppress("UNCHECKED_CAST")
     override fun getViewModel(): Class<BaseViewModel<*>> =
-        BaseViewModel::class.java as Class<BaseViewModel<*>>
+        BaseViewModel::class.java
 
     override fun initDataObserver() {
 
