@@ -28,10 +28,10 @@ class CharacterTestResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         /**
          * The dark-font flag travels under its own extra key, separate from the answers.
          */
-        fun launch(context: Context, name: String, isDarkFon: Boolean? = false) {
+        fun launch(context: Context, answers: String, darkId: Boolean? = false) {
             val intent = Intent(context, CharacterTestResultActivity::class.java)
-            intent.putExtra(KEY_ANSWER, name)
-            intent.putExtra("darkID",isDarkFon)
+            intent.putExtra(KEY_ANSWER, answers)
+            intent.putExtra("darkID",darkId)
             context.startActivity(intent)
         }
     }

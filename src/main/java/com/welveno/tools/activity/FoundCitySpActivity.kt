@@ -28,11 +28,11 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
     override fun getViewModel(): Class<FoundCitySpViewModel> = FoundCitySpViewModel::class.java
 
     companion object {
-        fun startActivity(context: Context, isFullScreen: Boolean? = false) {
+        fun startActivity(context: Context, darkId: Boolean? = false) {
             val intent = Intent(context, FoundCitySpActivity::class.java)
             // The flag is stored under the key "darkID", not under the parameter name, so a reader
             // must look up that key.
-            intent.putExtra("darkID", isFullScreen)
+            intent.putExtra("darkID", darkId)
             context.startActivity(intent)
         }
     }

@@ -58,10 +58,10 @@ class FoundRouterActivity : BaseLibActivity<FoundRouterViewModel>() {
     }
 
     companion object {
-        fun startActivity(context: Context, isFullScreen: Boolean? = false) {
+        fun startActivity(context: Context, darkId: Boolean? = false) {
             val intent = Intent(context, FoundRouterActivity::class.java)
             // The flag is stored under the key "darkID", which a reader must use.
-            intent.putExtra("darkID", isFullScreen)
+            intent.putExtra("darkID", darkId)
             context.startActivity(intent)
         }
     }

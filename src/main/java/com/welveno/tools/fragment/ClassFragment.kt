@@ -120,12 +120,12 @@ class ClassFragment : BaseFragment<BaseViewModel<*>>() {
     }
 
     // 跳转H5问题与解决方案页面
-    private fun toH5(url: String) {
+    private fun toH5(code: String) {
         // The argument is used as the "type" query value, not as a full address; for example
         // "issueWIFI" ends the address with type=issueWIFI.
         WebViewLibActivity.startActivity(
             requireContext(),
-            "https://common-h5.example/networkNews?projectId=40&appClient=100004&type=$url",
+            "https://common-h5.example/networkNews?projectId=40&appClient=100004&type=$code",
             true
         )
     }

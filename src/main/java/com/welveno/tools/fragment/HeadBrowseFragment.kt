@@ -47,11 +47,11 @@ class HeadBrowseFragment : BaseFragment<BaseViewModel<*>>() {
         private const val INDEX_PATH = "INDEX_PATH"
 
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(url: String) =
             HeadBrowseFragment().apply {
                 arguments = Bundle().apply {
                     // Same key that initView reads back.
-                    putString(INDEX_PATH, param1)
+                    putString(INDEX_PATH, url)
                 }
             }
     }
