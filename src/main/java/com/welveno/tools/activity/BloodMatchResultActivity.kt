@@ -97,8 +97,7 @@ class BloodMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         val mustMainTitle: TextView = findViewById(R.id.must_title_tv)
 
         // The title reads female type first, then male, matching the two type views below.
-        val mustRecognizeText = "${female}型女" + getString(R.string.blood_type_and) + "和${male}型男"
-        mustMainTitle.text = mustRecognizeText
+        mustMainTitle.text = "${female}型女" + getString(R.string.blood_type_and) + "和${male}型男"
         mustFemaleType.text = female
         mustMaleType.text = male
         mustBackAny.clickDelay {

@@ -112,19 +112,19 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
             mustBtmTv.text = "移动网络"
             // The current choice is read back from the label's text. Only an exact match to one of
             // the two options gets highlighted, so other text leaves both uncoloured.
-            val undisposed = findViewById<TextView>(R.id.must_net_tv).text.toString()
-            if (undisposed == "宽带网络") {
+            val selectNet = findViewById<TextView>(R.id.must_net_tv).text.toString()
+            if (selectNet == "宽带网络") {
                 mustTopTv.setTextColor(resources.getColor(R.color.popupwindow_net_check))
-            } else if (undisposed == "移动网络") {
+            } else if (selectNet == "移动网络") {
                 mustBtmTv.setTextColor(resources.getColor(R.color.popupwindow_net_check))
             }
         } else {
             mustTopTv.text = "下载榜"
             mustBtmTv.text = "上传榜"
-            val undisposed = findViewById<TextView>(R.id.must_dl_up_tv).text.toString()
-            if (undisposed == "下载榜") {
+            val selectNet = findViewById<TextView>(R.id.must_dl_up_tv).text.toString()
+            if (selectNet == "下载榜") {
                 mustTopTv.setTextColor(resources.getColor(R.color.popupwindow_net_check))
-            } else if (undisposed == "上传榜") {
+            } else if (selectNet == "上传榜") {
                 mustBtmTv.setTextColor(resources.getColor(R.color.popupwindow_net_check))
             }
         }

@@ -48,8 +48,8 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
                 val packets = listOf(packet1, packet2, packet3, packet4, packet5, packet6, packet7, packet8, packet9)
                 // Picks the first open slot in list order for the next reward video; index < 9
                 // guards against a status list longer than the nine packet views.
-                lotteryStatus.forEachIndexed { index, susses ->
-                    if (susses == 0 && index < 9) {
+                lotteryStatus.forEachIndexed { index, status ->
+                    if (status == 0 && index < 9) {
                         lotteryPacket(packets[index], index)
                         // Only one packet is offered per reward, so the loop stops after the first
                         // open slot.
@@ -75,17 +75,17 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
     internal fun changeStatus() {
         // Slots beyond the ninth match no branch and are skipped; a shorter list leaves the
         // remaining packets as laid out.
-        lotteryStatus.forEachIndexed { index, susses ->
+        lotteryStatus.forEachIndexed { index, status ->
             when (index + 1) {
-                1 -> updatePacket(susses, packet1)
-                2 -> updatePacket(susses, packet2)
-                3 -> updatePacket(susses, packet3)
-                4 -> updatePacket(susses, packet4)
-                5 -> updatePacket(susses, packet5)
-                6 -> updatePacket(susses, packet6)
-                7 -> updatePacket(susses, packet7)
-                8 -> updatePacket(susses, packet8)
-                9 -> updatePacket(susses, packet9)
+                1 -> updatePacket(status, packet1)
+                2 -> updatePacket(status, packet2)
+                3 -> updatePacket(status, packet3)
+                4 -> updatePacket(status, packet4)
+                5 -> updatePacket(status, packet5)
+                6 -> updatePacket(status, packet6)
+                7 -> updatePacket(status, packet7)
+                8 -> updatePacket(status, packet8)
+                9 -> updatePacket(status, packet9)
             }
         }
     }
@@ -210,10 +210,10 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     /** 更新红包 UI 状态 */
-    internal fun updatePacket(i: Int, view: ImageView) {
+    internal fun updatePacket(status: Int, view: ImageView) {
         // 0 means open and tappable; any other value shows the claimed image and disables clicks
         // so the packet cannot be claimed twice.
-        if (i == 0) {
+        if (status == 0) {
             view.isClickable = true
             view.setImageResource(R.drawable.img_lottery_default)
         } else {

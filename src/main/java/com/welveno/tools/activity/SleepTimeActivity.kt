@@ -28,16 +28,16 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>(){
 
     /**
      * 更新当前时间
-     * @param dateMust Long
+     * @param systemTime Long
      */
-    private fun countCurrentDown(dateMust : Long){
+    private fun countCurrentDown(systemTime : Long){
         // The calendar starts at the server-supplied time and moves forward 1000 ms per tick, so
         // the clock shown follows the server's time rather than the device clock.
         clock?.cancel()
-        val interval = Interval(-1, 1, TimeUnit.SECONDS,dateMust).life(this)
+        val interval = Interval(-1, 1, TimeUnit.SECONDS,systemTime).life(this)
         clock = interval
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = dateMust
+        calendar.timeInMillis = systemTime
         interval.subscribe {
             calendar.timeInMillis += 1000
             val result = String.format(
@@ -54,11 +54,11 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>(){
         }.start()
     }
 
-    private fun countDown(dateMust : Long){
-         // The index counts down from dateMust towards 0 and is read as the seconds still
+    private fun countDown(remainTime : Long){
+         // The index counts down from remainTime towards 0 and is read as the seconds still
          // remaining.
          countdown?.cancel()
-         countdown = Interval(0, 1, TimeUnit.SECONDS,dateMust).life(this).subscribe { index ->
+         countdown = Interval(0, 1, TimeUnit.SECONDS,remainTime).life(this).subscribe { index ->
              val hour = index / 3600
              // For example, index 3725 gives 1 hour, 2 minutes and 5 seconds, shown as "01:02:05".
              val minute = index % 3600 / 60

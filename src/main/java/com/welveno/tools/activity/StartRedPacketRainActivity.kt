@@ -185,15 +185,15 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     //按钮循环放大缩小动画
     private fun startButtonAnim(view: View) {
-        val a1: ValueAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f)
-        val a2: ValueAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f)
+        val scaleToX: ValueAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f)
+        val scaleToY: ValueAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f)
         // INFINITE repeat on the children keeps the pulse running until animator.end(), so a
         // finished set never needs restarting.
-        a1.repeatCount = ValueAnimator.INFINITE
-        a2.repeatCount = ValueAnimator.INFINITE
+        scaleToX.repeatCount = ValueAnimator.INFINITE
+        scaleToY.repeatCount = ValueAnimator.INFINITE
         // The set is only populated here: on the first count above 0, or on the first rewarded
         // chance when the first count was 0.
-        animator.playTogether(a1, a2)
+        animator.playTogether(scaleToX, scaleToY)
         animator.duration = 2000
         animator.interpolator = LinearInterpolator()
         animator.start()

@@ -67,9 +67,9 @@ class WorldTimeActivity : BaseLibActivity<BaseViewModel<*>>() {
         immersionBar.init()
 
         val mustBackAny = findViewById<View>(R.id.must_back_any)
-        val mustCnTimeEt = findViewById<TextView?>(R.id.must_cn_time_tv)
-        val mustStandardTimeEt = findViewById<TextView?>(R.id.must_standard_time_tv)
-        val mustUsaTimeEt = findViewById<TextView?>(R.id.must_usa_time_tv)
+        val mustCnTimeTv = findViewById<TextView?>(R.id.must_cn_time_tv)
+        val mustStandardTimeTv = findViewById<TextView?>(R.id.must_standard_time_tv)
+        val mustUsaTimeTv = findViewById<TextView?>(R.id.must_usa_time_tv)
 
         if (null != mustBackAny) {
             mustBackAny.clickDelay {
@@ -83,23 +83,23 @@ class WorldTimeActivity : BaseLibActivity<BaseViewModel<*>>() {
             val timeZone: TimeZone = TimeZone.getTimeZone(id)
             "AvailableIDs -> ${id ?: ""} ${timeZone.displayName}"
         }
-        if (null != mustCnTimeEt) {
+        if (null != mustCnTimeTv) {
             // POSIX-style Etc zone names invert the sign: "Etc/GMT-8" is eight hours ahead of UTC,
             // which is why the label reads GMT+08:00. Etc zones never apply daylight saving.
             val timeZoneCN = TimeZone.getTimeZone("Etc/GMT-8")
-            mustCnTimeEt.text = getTime(timeZoneCN) + " GMT+08:00"
+            mustCnTimeTv.text = getTime(timeZoneCN) + " GMT+08:00"
         }
-        if (null != mustStandardTimeEt) {
+        if (null != mustStandardTimeTv) {
             // "Etc/GMT" is offset zero, so this line shows UTC; the fixed " GMT+00:00" suffix
             // matches it.
             val timeZoneST = TimeZone.getTimeZone("Etc/GMT")
-            mustStandardTimeEt.text = getTime(timeZoneST) + " GMT+00:00"
+            mustStandardTimeTv.text = getTime(timeZoneST) + " GMT+00:00"
         }
-        if (null != mustUsaTimeEt) {
+        if (null != mustUsaTimeTv) {
             // "Etc/GMT+4" is four hours behind UTC, e.g. 12:00 UTC shows as 08:00, matching the "
             // GMT-04:00" label.
             val timeZone4 = TimeZone.getTimeZone("Etc/GMT+4")
-            mustUsaTimeEt.text = getTime(timeZone4) + " GMT-04:00"
+            mustUsaTimeTv.text = getTime(timeZone4) + " GMT-04:00"
         }
     }
 

@@ -103,7 +103,7 @@ class ZodiacQueryActivity : BaseLibActivity<BaseViewModel<*>>() {
         // NewGridDividerItemDecoration below, or the spacing is computed for the wrong number of
         // columns.
         rvZodiac.layoutManager = GridLayoutManager(this, if (selectorAdapterFlag) 6 else 4)
-        val gframet = if (selectorAdapterFlag)
+        val decoration = if (selectorAdapterFlag)
             NewGridDividerItemDecoration(
                 6,
                 rvZodiac.resources.getDimension(R.dimen.zodiac_decoration_rowSpacing_flag).toInt(),
@@ -114,7 +114,7 @@ class ZodiacQueryActivity : BaseLibActivity<BaseViewModel<*>>() {
             rvZodiac.resources.getDimension(R.dimen.zodiac_decoration_rowSpacing).toInt(),
             rvZodiac.resources.getDimension(R.dimen.zodiac_decoration_columnSpacing).toInt()
         )
-        rvZodiac.addItemDecoration(gframet)
+        rvZodiac.addItemDecoration(decoration)
         rvZodiac.adapter = mAdapter
         zodiacQuery.clickDelay {
             val choose = mAdapter.getChoose()

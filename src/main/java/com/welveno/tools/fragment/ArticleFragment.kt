@@ -65,9 +65,9 @@ class ArticleFragment : BaseFragment<BaseViewModel<*>>() {
         // hosting activity.
         vpArticle.adapter = ArticleViewPageAdapter(childFragmentManager)
         vpArticle.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) = changeTabStatue(position)
+            override fun onPageSelected(position: Int) = changeTabStatus(position)
         })
-        changeTabStatue(0)
+        changeTabStatus(0)
 
         initEvent()
     }
@@ -76,27 +76,27 @@ class ArticleFragment : BaseFragment<BaseViewModel<*>>() {
         // Each tab sets its indicator and then the pager page; indices must match the adapter's
         // page order 0..4.
         layoutHunLian.clickDelay {
-            changeTabStatue(0)
+            changeTabStatus(0)
             vpArticle.currentItem = 0
         }
 
         layoutMingXing.clickDelay {
-            changeTabStatue(1)
+            changeTabStatus(1)
             vpArticle.currentItem = 1
         }
 
         layoutYunShi.clickDelay {
-            changeTabStatue(2)
+            changeTabStatus(2)
             vpArticle.currentItem = 2
         }
 
         layoutShiYe.clickDelay {
-            changeTabStatue(3)
+            changeTabStatus(3)
             vpArticle.currentItem = 3
         }
 
         layoutOther.clickDelay {
-            changeTabStatue(4)
+            changeTabStatus(4)
             vpArticle.currentItem = 4
         }
     }
@@ -109,7 +109,7 @@ class ArticleFragment : BaseFragment<BaseViewModel<*>>() {
      * Hides every indicator first, then shows only the one for position; a value outside 0..4
      * leaves all five hidden.
      */
-    private fun changeTabStatue(position: Int) {
+    private fun changeTabStatus(position: Int) {
         ivHunLianBg.visibility = View.INVISIBLE
         ivMingXingBg.visibility = View.INVISIBLE
         ivYunShiBg.visibility = View.INVISIBLE

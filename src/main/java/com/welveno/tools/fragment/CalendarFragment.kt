@@ -73,8 +73,8 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
             if (localDate == null) {
                 return
             }
-            val dataStringToDate = CalendarTimeUtil.dateStringToDate(localDate.toString())
-            SelectedDateStore.save(dataStringToDate)
+            val date = CalendarTimeUtil.dateStringToDate(localDate.toString())
+            SelectedDateStore.save(date)
             fragment.view?.findViewById<TextView>(R.id.tv_title)?.text =
                 localDate.year.toString() + "年" + localDate.monthOfYear + "月"
         }

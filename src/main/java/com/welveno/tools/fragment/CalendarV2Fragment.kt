@@ -15,13 +15,13 @@ class CalendarV2Fragment : BaseFragment<CalendarFragmentViewModel>() {
     companion object {
         @JvmStatic
         fun newInstance(@LayoutRes layoutResID: Int? = null): CalendarV2Fragment {
-            val vc = CalendarV2Fragment()
-            val b = Bundle()
+            val fragment = CalendarV2Fragment()
+            val bundle = Bundle()
             if (layoutResID != null) {
-                b.putInt("layoutResID", layoutResID)
+                bundle.putInt("layoutResID", layoutResID)
             }
-            vc.arguments = b
-            return vc
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
