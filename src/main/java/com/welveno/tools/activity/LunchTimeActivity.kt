@@ -113,7 +113,7 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                     // This slot's time range takes priority. The branch below fills the label only
                     // when it is still empty.
                     findViewById<TextView>(R.id.tv_current_lunch_time_must).text =
-                        "${"饭点时间：${optionalCanReward.startTime}-${optionalCanReward.endTime}"}"
+                        "饭点时间：${optionalCanReward.startTime}-${optionalCanReward.endTime}"
                 }
                 val optionalNextReward = beans.filter { it.status == 3 }.firstOrNull()
                 // With no upcoming slot left today, count down to tomorrow's breakfast and show
@@ -121,14 +121,14 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                 if (optionalNextReward == null) {
                     countDown(getTomorrowRewardTime(), "morning")
                     if (optionalCanReward == null) findViewById<TextView>(R.id.tv_current_lunch_time_must).text =
-                        "${"饭点时间：05:00-09:00"}"
+                        "饭点时间：05:00-09:00"
                 } else {
                     countDown(getNextRewardTime(optionalNextReward.filed), optionalNextReward.filed)
                     // Keeps an earlier text, including one from a previous list update, so this
                     // label may lag behind the newest list.
                     if (findViewById<TextView>(R.id.tv_current_lunch_time_must).text.isEmpty()) {
                         findViewById<TextView>(R.id.tv_current_lunch_time_must).text =
-                            "${"饭点时间：${optionalNextReward.startTime}-${optionalNextReward.endTime}"}"
+                            "饭点时间：${optionalNextReward.startTime}-${optionalNextReward.endTime}"
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.welveno.tools.activity
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -230,10 +231,10 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
     private fun startButtonAnim(view: View) {
         val scaleToX: ObjectAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f)
         val scaleToY: ObjectAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f)
-        // -1 means the animation repeats without end. One pulse from 1 up to 1.1 and back to 1
+        // INFINITE means the animation repeats without end. One pulse from 1 up to 1.1 and back to 1
         // takes 2000 ms.
-        scaleToX.repeatCount = -1
-        scaleToY.repeatCount = -1
+        scaleToX.repeatCount = ValueAnimator.INFINITE
+        scaleToY.repeatCount = ValueAnimator.INFINITE
         animator.playTogether(scaleToX, scaleToY)
         animator.duration = 2000
         animator.interpolator = LinearInterpolator()

@@ -84,9 +84,8 @@ object DialogUtils {
         }
         dialog.setContentView(dialogView)
         dialog.setOnShowListener {
-            // -1 is MATCH_PARENT. The size is set in the show listener so it applies after the
-            // window is laid out.
-            dialog.window?.setLayout(-1, -1)
+            // The size is set in the show listener so it applies after the window is laid out.
+            dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -110,7 +109,7 @@ object DialogUtils {
         dialogView.findViewById<TextView>(R.id.must_content_tv)?.text = content.ifEmpty { "无" }
         dialog.setContentView(dialogView)
         dialog.setOnShowListener {
-            dialog.window?.setLayout(-1, -1)
+            dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         dialog.show()
         return dialog
@@ -173,8 +172,8 @@ object DialogUtils {
         dialog.setContentView(view)
         dialog.setOnShowListener {
             dialog.window?.setLayout(
-                -1,
-                -1
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
         dialog.setCanceledOnTouchOutside(false)
@@ -328,7 +327,7 @@ object DialogUtils {
             }
             dialog.setContentView(view)
             dialog.setOnShowListener {
-                dialog.window?.setLayout(-1, -1)
+                dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             dialog.setCanceledOnTouchOutside(false)
             // Back and outside touches cannot close this dialog, so only the buttons can dismiss
@@ -357,7 +356,7 @@ object DialogUtils {
             dialog.dismiss()
         }
         dialog.setContentView(dialogView)
-        dialog.setOnShowListener { dialog.window?.setLayout(-1, -1) }
+        dialog.setOnShowListener { dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()
@@ -405,8 +404,8 @@ object DialogUtils {
         dialog.setContentView(dialogView)
         dialog.setOnShowListener {
             dialog.window?.setLayout(
-                -1,
-                -1
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
         // Back cannot dismiss the picker, so it closes only through cancel or confirm.
