@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import com.welveno.tools.R
-import com.welveno.tools.ad_new.LibAdBridgeInterface
 import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.util.clickDelay
