@@ -28,7 +28,7 @@ class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
 
     override fun initDataObserver() {
         // Each emission replaces the whole list. Data arriving while mAdapter is still null is
-        // dropped, so only results after line 52 reach the screen.
+        // dropped, so only results after the adapter is set in initView reach the screen.
         mViewModel.foundRouterTimeLiveData.observe(this) { data: ArrayList<FoundRouterTimeSpModel> ->
             mAdapter?.setList(data)
         }
