@@ -32,14 +32,14 @@ class DataBindingTest {
     fun appMapperBindsInflatedAndPlainLayouts() {
         val main = DataBindingUtil.inflate<FragmentMainBinding>(inflater, R.layout.fragment_main, null, false)!!
         assertTrue(main is FragmentMainBindingImpl)
-        assertEquals(R.id.wallpaper_rv, main.wallpaperRecycler.id)
+        assertEquals(R.id.wallpaper_rv, main.wallpaperRv.id)
         assertSame(main, DataBindingUtil.bind<FragmentMainBinding>(main.root))
         assertTrue(main.hasPendingBindings())
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(main.hasPendingBindings())
 
         val live = DataBindingUtil.inflate<FragmentLiveWallpaperBinding>(inflater, R.layout.fragment_live_wallpaper, null, false)!!
-        assertEquals(R.id.view_ad, live.adContainer.id)
+        assertEquals(R.id.view_ad, live.viewAd.id)
 
         // BRVAH's holder binds a row inflated without data binding from its root tag
         val row = inflater.inflate(R.layout.item_hot_class, null, false)

@@ -15,21 +15,21 @@ public abstract class FragmentBaseToolbarViewPagerBinding extends ViewDataBindin
   public final ImageView classifyButton;
 
   @NonNull
-  public final LinearLayout nullDataLayout;
+  public final LinearLayout fragmentToolbarNullData;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout toolbar;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp2;
 
   protected FragmentBaseToolbarViewPagerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView classifyButton, LinearLayout nullDataLayout,
-      TabLayout tabLayout, ViewPager2 viewPager) {
+      int _localFieldCount, ImageView classifyButton, LinearLayout fragmentToolbarNullData,
+      TabLayout toolbar, ViewPager2 vp2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.classifyButton = classifyButton;
-    this.nullDataLayout = nullDataLayout;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.fragmentToolbarNullData = fragmentToolbarNullData;
+    this.toolbar = toolbar;
+    this.vp2 = vp2;
   }
 }

@@ -44,7 +44,7 @@ public abstract class FragmentInterestWallpaperBinding extends ViewDataBinding {
   public final TextView tvTxt;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp2;
 
   /**
    * Argument order must match the slots the Impl passes. Swapping two views of the same type would
@@ -54,7 +54,7 @@ public abstract class FragmentInterestWallpaperBinding extends ViewDataBinding {
       int _localFieldCount, LinearLayoutCompat llCopy, LinearLayoutCompat llEmojis,
       LinearLayoutCompat llGroup, LinearLayoutCompat llHead, LinearLayoutCompat llTxt,
       TextView tvCopyTxt, TextView tvEmoji, TextView tvGroup, TextView tvHead, TextView tvTxt,
-      ViewPager2 viewPager) {
+      ViewPager2 vp2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llCopy = llCopy;
     this.llEmojis = llEmojis;
@@ -66,6 +66,6 @@ public abstract class FragmentInterestWallpaperBinding extends ViewDataBinding {
     this.tvGroup = tvGroup;
     this.tvHead = tvHead;
     this.tvTxt = tvTxt;
-    this.viewPager = viewPager;
+    this.vp2 = vp2;
   }
 }

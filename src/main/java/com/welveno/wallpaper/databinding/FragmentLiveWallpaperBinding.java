@@ -15,37 +15,37 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class FragmentLiveWallpaperBinding extends ViewDataBinding {
   @NonNull
-  public final View nullDataView;
+  public final View fragmentVideoNullData;
 
   @NonNull
-  public final SmartRefreshLayout smartRefresh;
+  public final SmartRefreshLayout fragmentVideoSmart;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView rcvList;
 
   @NonNull
-  public final RecyclerView recyclerRecommend;
+  public final RecyclerView rcvRecommend;
 
   @NonNull
-  public final RecyclerView recyclerType;
+  public final RecyclerView rcvType;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout viewAd;
 
   /**
    * Three RecyclerView parameters sit side by side, so their order must match the Impl's casts
    * exactly.
    */
   protected FragmentLiveWallpaperBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View nullDataView, SmartRefreshLayout smartRefresh,
-      RecyclerView recyclerList, RecyclerView recyclerRecommend, RecyclerView recyclerType,
-      FrameLayout adContainer) {
+      int _localFieldCount, View fragmentVideoNullData, SmartRefreshLayout fragmentVideoSmart,
+      RecyclerView rcvList, RecyclerView rcvRecommend, RecyclerView rcvType,
+      FrameLayout viewAd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nullDataView = nullDataView;
-    this.smartRefresh = smartRefresh;
-    this.recyclerList = recyclerList;
-    this.recyclerRecommend = recyclerRecommend;
-    this.recyclerType = recyclerType;
-    this.adContainer = adContainer;
+    this.fragmentVideoNullData = fragmentVideoNullData;
+    this.fragmentVideoSmart = fragmentVideoSmart;
+    this.rcvList = rcvList;
+    this.rcvRecommend = rcvRecommend;
+    this.rcvType = rcvType;
+    this.viewAd = viewAd;
   }
 }

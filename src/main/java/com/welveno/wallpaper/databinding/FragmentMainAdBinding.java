@@ -14,22 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentMainAdBinding extends ViewDataBinding {
   @NonNull
-  public final ImageFilterView bgImage;
+  public final ImageFilterView ivBg;
 
   @NonNull
-  public final RecyclerView mainRecycler;
+  public final RecyclerView rcvMain;
 
   @NonNull
-  public final LinearLayout searchLayout;
+  public final LinearLayout search;
 
   /**
    * Parameters follow field order, not slot order: slots 1, 3, 2.
    */
   protected FragmentMainAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageFilterView bgImage, RecyclerView mainRecycler, LinearLayout searchLayout) {
+      ImageFilterView ivBg, RecyclerView rcvMain, LinearLayout search) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bgImage = bgImage;
-    this.mainRecycler = mainRecycler;
-    this.searchLayout = searchLayout;
+    this.ivBg = ivBg;
+    this.rcvMain = rcvMain;
+    this.search = search;
   }
 }

@@ -34,7 +34,7 @@ public class FragmentMainAdBindingImpl extends FragmentMainAdBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentMainAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 is passed before slot 2, matching mainRecycler before searchLayout in the base
+        // Slot 3 is passed before slot 2, matching rcvMain before search in the base
         // constructor.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[1]

@@ -18,54 +18,54 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView copyTxtIcon;
+  public final AppCompatImageView copyTxtIv;
 
   @NonNull
-  public final AppCompatImageView headIcon;
+  public final AppCompatImageView headIv;
 
   @NonNull
-  public final AppCompatImageView hotRecommendIcon;
+  public final AppCompatImageView hotRecommendIv;
 
   @NonNull
-  public final RecyclerView mainTitleRecycler;
+  public final RecyclerView mainTitleRv;
 
   @NonNull
-  public final AppCompatImageView memeIcon;
+  public final AppCompatImageView memeIv;
 
   @NonNull
-  public final NestedScrollView nestedScroll;
+  public final NestedScrollView nestedScrollView;
 
   @NonNull
-  public final LinearLayout searchLayout;
+  public final LinearLayout search;
 
   @NonNull
-  public final SmartRefreshLayout smartRefresh;
+  public final SmartRefreshLayout smart;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout viewAd;
 
   @NonNull
-  public final RecyclerView wallpaperRecycler;
+  public final RecyclerView wallpaperRv;
 
   /**
    * Four AppCompatImageView parameters and two RecyclerView parameters share types. A swapped
    * argument compiles and binds the wrong view, so keep this order in step with the Impl.
    */
   protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView copyTxtIcon, AppCompatImageView headIcon,
-      AppCompatImageView hotRecommendIcon, RecyclerView mainTitleRecycler,
-      AppCompatImageView memeIcon, NestedScrollView nestedScroll, LinearLayout searchLayout,
-      SmartRefreshLayout smartRefresh, FrameLayout adContainer, RecyclerView wallpaperRecycler) {
+      AppCompatImageView copyTxtIv, AppCompatImageView headIv,
+      AppCompatImageView hotRecommendIv, RecyclerView mainTitleRv,
+      AppCompatImageView memeIv, NestedScrollView nestedScrollView, LinearLayout search,
+      SmartRefreshLayout smart, FrameLayout viewAd, RecyclerView wallpaperRv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.copyTxtIcon = copyTxtIcon;
-    this.headIcon = headIcon;
-    this.hotRecommendIcon = hotRecommendIcon;
-    this.mainTitleRecycler = mainTitleRecycler;
-    this.memeIcon = memeIcon;
-    this.nestedScroll = nestedScroll;
-    this.searchLayout = searchLayout;
-    this.smartRefresh = smartRefresh;
-    this.adContainer = adContainer;
-    this.wallpaperRecycler = wallpaperRecycler;
+    this.copyTxtIv = copyTxtIv;
+    this.headIv = headIv;
+    this.hotRecommendIv = hotRecommendIv;
+    this.mainTitleRv = mainTitleRv;
+    this.memeIv = memeIv;
+    this.nestedScrollView = nestedScrollView;
+    this.search = search;
+    this.smart = smart;
+    this.viewAd = viewAd;
+    this.wallpaperRv = wallpaperRv;
   }
 }

@@ -41,8 +41,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts run in base-constructor order: copyTxtIcon is slot 5, headIcon is 6 and
-        // hotRecommendIcon is 4. Changing a slot above means moving its cast here too.
+        // Casts run in base-constructor order: copyTxtIv is slot 5, headIv is 6 and
+        // hotRecommendIv is 4. Changing a slot above means moving its cast here too.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]

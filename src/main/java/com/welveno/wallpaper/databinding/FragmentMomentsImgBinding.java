@@ -16,27 +16,27 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class FragmentMomentsImgBinding extends ViewDataBinding {
   @NonNull
-  public final SmartRefreshLayout smartRefresh;
+  public final SmartRefreshLayout fragmentVideoSmart;
 
   @NonNull
-  public final ImageView closeTipsIcon;
+  public final ImageView ivTipsClose;
 
   @NonNull
-  public final ShapeLinearLayout tipsLayout;
+  public final ShapeLinearLayout llMomentsTips;
 
   @NonNull
-  public final RecyclerView momentsRecycler;
+  public final RecyclerView rcvMoments;
 
   /**
    * Argument order must match the Impl's casts, which pass slots 3, 2, 1 and 4.
    */
   protected FragmentMomentsImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SmartRefreshLayout smartRefresh, ImageView closeTipsIcon, ShapeLinearLayout tipsLayout,
-      RecyclerView momentsRecycler) {
+      SmartRefreshLayout fragmentVideoSmart, ImageView ivTipsClose, ShapeLinearLayout llMomentsTips,
+      RecyclerView rcvMoments) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.smartRefresh = smartRefresh;
-    this.closeTipsIcon = closeTipsIcon;
-    this.tipsLayout = tipsLayout;
-    this.momentsRecycler = momentsRecycler;
+    this.fragmentVideoSmart = fragmentVideoSmart;
+    this.ivTipsClose = ivTipsClose;
+    this.llMomentsTips = llMomentsTips;
+    this.rcvMoments = rcvMoments;
   }
 }

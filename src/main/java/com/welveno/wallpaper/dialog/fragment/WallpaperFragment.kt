@@ -64,7 +64,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
             // The first child of a TabLayout is the internal strip that holds the tab views. Its
             // dividers are set here, before any tabs exist, so tabs added later get a divider
             // between each pair.
-            val linearLayout = mDataBinding.tabLayout.getChildAt(0) as LinearLayout
+            val linearLayout = mDataBinding.toolbar.getChildAt(0) as LinearLayout
             linearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             linearLayout.dividerDrawable =
                 ContextCompat.getDrawable(requireContext(), R.drawable.divider_tab)
@@ -141,28 +141,28 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
 
     private fun initViewPager2AndTabLayout() {
 
-        mDataBinding.viewPager.adapter = ViewPager2Adapter()
+        mDataBinding.vp2.adapter = ViewPager2Adapter()
         if (DisplaySettings.isShowTabIndicator()) {
-            mDataBinding.tabLayout.setSelectedTabIndicator(com.welveno.tools.R.mipmap.icon_wallpager_divider)
+            mDataBinding.toolbar.setSelectedTabIndicator(com.welveno.tools.R.mipmap.icon_wallpager_divider)
         }
 
         // 监听ViewPager2的页面选中事件
-        mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mDataBinding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Keeps the tab strip in step with swipes. Selecting the tab fires onTabSelected,
                 // which sets currentItem to the page already shown, so the two listeners settle
                 // instead of looping.
-                mDataBinding.tabLayout.selectTab(mDataBinding.tabLayout.getTabAt(position), true)
+                mDataBinding.toolbar.selectTab(mDataBinding.toolbar.getTabAt(position), true)
             }
         })
 
         // 监听TabLayout的Tab选中事件
-        mDataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mDataBinding.toolbar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Uses the layout's selected position rather than tab.position. Both refer to the
                 // same tab here, and that tab may be null according to the listener's signature.
-                mDataBinding.viewPager.currentItem = mDataBinding.tabLayout.selectedTabPosition
+                mDataBinding.vp2.currentItem = mDataBinding.toolbar.selectedTabPosition
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -242,12 +242,12 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
                                 // index i and records[i] stay aligned. The adapter and both
                                 // selection listeners rely on that alignment to map a position to
                                 // a category id.
-                                mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(record.name))
+                                mDataBinding.toolbar.addTab(mDataBinding.toolbar.newTab().setText(record.name))
                             }
                         } else {
                             (it.data as WallpaperListModel).records.forEach { record ->
                                 records.add(record)
-                                mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(record.name))
+                                mDataBinding.toolbar.addTab(mDataBinding.toolbar.newTab().setText(record.name))
                             }
                         }
                         // Runs after every record and tab has been added. The adapter reports
@@ -284,22 +284,22 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
      */
     private fun nullDataView(error: Boolean) {
         if (error) {
-            if (mDataBinding.nullDataLayout.visibility != View.VISIBLE) {
-                mDataBinding.nullDataLayout.visibility = View.VISIBLE
+            if (mDataBinding.fragmentToolbarNullData.visibility != View.VISIBLE) {
+                mDataBinding.fragmentToolbarNullData.visibility = View.VISIBLE
             }
             if (NetworkChecker.isNetworkAvailable(requireContext())) {   //网络正常只是接口报错
-                mDataBinding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
+                mDataBinding.fragmentToolbarNullData.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.ic_null_data)
-                mDataBinding.nullDataLayout.findViewById<TextView>(R.id.tv_null_data)
-                    .setText(mDataBinding.nullDataLayout.context.getText(R.string.null_data_txt))
+                mDataBinding.fragmentToolbarNullData.findViewById<TextView>(R.id.tv_null_data)
+                    .setText(mDataBinding.fragmentToolbarNullData.context.getText(R.string.null_data_txt))
             } else {
-                mDataBinding.nullDataLayout.findViewById<TextView>(R.id.tv_null_data)
-                    .setText(mDataBinding.nullDataLayout.context.getText(R.string.null_data_network))
-                mDataBinding.nullDataLayout.findViewById<ImageView>(R.id.null_data_image)
+                mDataBinding.fragmentToolbarNullData.findViewById<TextView>(R.id.tv_null_data)
+                    .setText(mDataBinding.fragmentToolbarNullData.context.getText(R.string.null_data_network))
+                mDataBinding.fragmentToolbarNullData.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.icon_error_network)
             }
-        } else if (mDataBinding.nullDataLayout.visibility != View.GONE) {
-            mDataBinding.nullDataLayout.visibility = View.GONE
+        } else if (mDataBinding.fragmentToolbarNullData.visibility != View.GONE) {
+            mDataBinding.fragmentToolbarNullData.visibility = View.GONE
         }
     }
 

@@ -53,13 +53,13 @@ class MainAdFragment : BaseLazyFragment<MainAdViewModel, FragmentMainAdBinding>(
             val images = headAdapter.data.map { PreviewImageModel(it.id, 5, it.urls) }
             CommonUtil.toImageViewPreviewActivity(requireActivity(), images, true, pos, 5, false)
         }
-        mDataBinding.mainRecycler.layoutManager = GridLayoutManager(context, 3)
-        mDataBinding.mainRecycler.adapter = wallpaperAdapter
+        mDataBinding.rcvMain.layoutManager = GridLayoutManager(context, 3)
+        mDataBinding.rcvMain.adapter = wallpaperAdapter
         wallpaperAdapter.setOnItemClickListener { _, _, position ->
             val images = wallpaperAdapter.data.map { PreviewImageModel(it.id, 2, it.urls) }
             CommonUtil.toImageViewPreviewActivity(requireActivity(), images, true, position, 2, false)
         }
-        mDataBinding.searchLayout.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
+        mDataBinding.search.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
         root.findViewById<View>(R.id.tv_more_emoji).setOnClickListener {
             CommonTabViewPageActivity.startActivity(requireContext(), CommonTabVPEnum.BIAOQINGBAO)
         }

@@ -57,9 +57,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
             // Falls back to -1 when the key is absent, the same default as the field.
             type = requireArguments().getInt("TYPE_KEY", -1)
         }
-        (requireActivity() as MainActivity).setupTitleBar(mDataBinding.searchLayout, "MainFragment")
+        (requireActivity() as MainActivity).setupTitleBar(mDataBinding.search, "MainFragment")
         //top Title
-        mDataBinding.mainTitleRecycler.apply {
+        mDataBinding.mainTitleRv.apply {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // The divider is added only when none is present, so re-running initView does not
@@ -76,7 +76,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
 
         }
         //recycler
-        mDataBinding.wallpaperRecycler.apply {
+        mDataBinding.wallpaperRv.apply {
             layoutManager = GridLayoutManager(requireContext(), 3)
             (layoutManager as GridLayoutManager).spanSizeLookup = object :
                 GridLayoutManager.SpanSizeLookup() {
@@ -87,23 +87,23 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
             }
             adapter = wallPaperAdapter
         }
-        mDataBinding.smartRefresh.setOnRefreshLoadMoreListener(this)
-        mDataBinding.hotRecommendIcon.clickNoRepeat {
+        mDataBinding.smart.setOnRefreshLoadMoreListener(this)
+        mDataBinding.hotRecommendIv.clickNoRepeat {
             EventDispatcher.getDefault()
                 .post(DesktopClassEvent(1))
         }
-        mDataBinding.copyTxtIcon.clickNoRepeat {
+        mDataBinding.copyTxtIv.clickNoRepeat {
             TextWallpaperActivity.startActivity(requireContext(), 3, "文案")
         }
-        mDataBinding.headIcon.clickNoRepeat {
+        mDataBinding.headIv.clickNoRepeat {
             DayTabDetailViewPagerActivity.startActivity(requireContext(), DayTabDetailVPEnum.TOUXIANG)
             DayTabDetailViewPagerActivity.title = "头像"
         }
-        mDataBinding.memeIcon.clickNoRepeat {
+        mDataBinding.memeIv.clickNoRepeat {
             DayTabDetailViewPagerActivity.startActivity(requireContext(), DayTabDetailVPEnum.BIAOQINGBAO)
             DayTabDetailViewPagerActivity.title = "表情包"
         }
-        mDataBinding.searchLayout.clickNoRepeat {
+        mDataBinding.search.clickNoRepeat {
             startActivity(Intent(requireActivity(), SearchActivity::class.java))
         }
         val list = arrayListOf(
@@ -213,18 +213,18 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
                             wallPaperAdapter.addWallpapers(wallpaperModels, page != 1)
                         }
                         // A failed request or another code finishes a pending load-more below.
-                        if (mDataBinding.smartRefresh.isLoading()) {
-                            mDataBinding.smartRefresh.finishLoadMore()
+                        if (mDataBinding.smart.isLoading()) {
+                            mDataBinding.smart.finishLoadMore()
                         }
                     }
                 } else launch(Dispatchers.Main) {
                     if (cls == classId && page == pageNo && page > 1) pageNo--
-                    mDataBinding.smartRefresh.finishLoadMore(false)
+                    mDataBinding.smart.finishLoadMore(false)
                 }
             }.onFailure {
                 launch(Dispatchers.Main) {
                     if (cls == classId && page == pageNo && page > 1) pageNo--
-                    mDataBinding.smartRefresh.finishLoadMore(false)
+                    mDataBinding.smart.finishLoadMore(false)
                 }
             }
         }
