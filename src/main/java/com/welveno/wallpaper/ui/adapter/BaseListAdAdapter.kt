@@ -17,7 +17,7 @@ import com.welveno.videogallery.ui.adapter.BaseListAdViewHolder
 import com.welveno.wallpaper.util.RecyclerViewVisibleDetector
 import unnamed.onSingleClick
 
-abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
+abstract class BaseListAdAdapter<T : Any>(private val activity: FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -25,8 +25,6 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
         private const val TYPE_ITEM = 1
         private const val TYPE_AD = 2
     }
-
-    private val activity = context
 
     private var headerView: View? = null
 
@@ -43,15 +41,12 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
 
     val data = ArrayList<T>()
 
-    private val adBridgeLazy = lazy { SQAdBridge(activity) }
-
     private var adEnabled = true
 
     private var firstVisible = -1
     private var lastVisible = -1
 
-    protected val adBridge: SQAdBridge
-        get() = adBridgeLazy.value
+    protected val adBridge: SQAdBridge by lazy { SQAdBridge(activity) }
 
     abstract fun getItemLayoutId(): Int
 
@@ -127,8 +122,6 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
             item is AdItem && !item.loaded
         } ?: -1
 
-        "loadFeed visible from $from, end $toIndex, isAnyAdLoading $isAnyAdLoading, adPosition $adPosition"
-
         // The slot is not loaded directly. Instead it is rebound with the TYPE_ITEM payload, which
         // reaches the payload onBindViewHolder and starts loading with the live AdViewHolder.
         if (adPosition < 0 || isAnyAdLoading) {
@@ -163,7 +156,7 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
             is HeaderViewHolder -> {
                 // The header view is re-added on every bind, with the RecyclerView's current
                 // height, so the empty state fills the visible list.
-                val container = holder.getViewOrNull(R.id.container) as LinearLayout?
+                val container = holder.getViewOrNull<LinearLayout>(R.id.container)
                 container?.run {
                     removeAllViews()
                     headerView?.let { header ->
@@ -215,9 +208,7 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
             is AdViewHolder -> {
                 val item = items.getOrNull(position) as? AdItem ?: return
 
-                "bind ad $item for position $position"
-
-                val container = holder.getViewOrNull(getAdContainerId()) as ViewGroup? ?: return
+                val container = holder.getViewOrNull<ViewGroup>(getAdContainerId()) ?: return
                 // Unloaded slots are left as they are here. Content only arrives through the
                 // visibility-driven payload path.
                 if (item.loaded) {
@@ -381,11 +372,9 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
     }
 
     private fun loadFeedAd(holder: AdViewHolder, adItem: AdItem) {
-        val position = adItem.position
-        "start to load feed ad for $position"
         adItem.setLoading(true)
         val container =
-            holder.getViewOrNull(getAdContainerId()) as ViewGroup? ?: return
+            holder.getViewOrNull<ViewGroup>(getAdContainerId()) ?: return
 
         adBridge.startFeed(activity, container, object : FeedAdListener {
             override fun onAdLoadedFail() {
@@ -425,9 +414,6 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
 
             override fun onSingleLoaded(ad: TTFeedAd) {
                 super.onSingleLoaded(ad)
-                val width = ad.adViewWidth
-                val height = ad.adViewHeight
-                "feed ad loaded, width $width height $height"
                 val layoutParams = container.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 container.layoutParams = layoutParams
@@ -448,8 +434,8 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
         var adView: View? = null
         var loaded = false
 
-        fun setLoading(boolean: Boolean) {
-            loading = boolean
+        fun setLoading(loading: Boolean) {
+            this.loading = loading
         }
 
         fun isLoading() = loading
