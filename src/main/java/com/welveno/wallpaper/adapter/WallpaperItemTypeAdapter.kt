@@ -79,9 +79,9 @@ class WallpaperItemTypeAdapter(activity: FragmentActivity ,private val compactMo
     }
 
     override fun bindItem(holder: BaseListAdViewHolder, item: BaseDbBean) {
-        val image = holder.getViewOrNull(R.id.item_wallpaper_type) as ImageView?
-        val group = holder.getViewOrNull(R.id.wallpaper_type_group) as LinearLayoutCompat?
-        val groupCount = holder.getViewOrNull(R.id.wallpaper_type_group_count) as TextView?
+        val image = holder.getViewOrNull<ImageView>(R.id.item_wallpaper_type)
+        val group = holder.getViewOrNull<LinearLayoutCompat>(R.id.wallpaper_type_group)
+        val groupCount = holder.getViewOrNull<TextView>(R.id.wallpaper_type_group_count)
         // 动态设置尺寸
         val params = image?.layoutParams as FrameLayout.LayoutParams
         // Row height in dp, first match wins: compact mode overrides every device check, then

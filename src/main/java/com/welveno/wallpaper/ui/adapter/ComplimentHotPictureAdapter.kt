@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welveno.ad.listener.FeedAdListener
 import com.welveno.base.base.BaseActivity
 import com.welveno.wallpaper.model.ComplimentHotPictureRecord
-import com.welveno.wallpaper.model.ComplimentHotPictureWallpaper
 import com.zzxx.wallpaperelf.R
 
 /**
@@ -57,14 +56,14 @@ class ComplimentHotPictureAdapter : BaseMultiItemQuickAdapter<ComplimentHotPictu
                     Html.fromHtml(item.record.intro)
                 val imageView = holder.itemView.findViewById<ImageView>(R.id.net_img)
                 val down1 = holder.itemView.findViewById<ConstraintLayout>(R.id.cl_down1)
-                val down = holder.itemView.findViewById<ConstraintLayout>(R.id.cl_down2)
+                val down2 = holder.itemView.findViewById<ConstraintLayout>(R.id.cl_down2)
                 down1.setOnClickListener {
                     // The Int is an action code for the listener. The codes are 0 and 1 for the
                     // two wallpaper thumbnails, 2 for cl_down_head, 3 for the name copy, 4 for the
                     // text copy, 5 for cl_down1, 6 for the main image and 7 for cl_down2.
                     clickListener?.invoke(item, 5)
                 }
-                down.setOnClickListener {
+                down2.setOnClickListener {
                     clickListener?.invoke(item, 7)
                 }
                 imageView.setOnClickListener {
@@ -91,7 +90,7 @@ class ComplimentHotPictureAdapter : BaseMultiItemQuickAdapter<ComplimentHotPictu
                         holder.itemView.findViewById<ImageFilterView>(R.id.img1)
                     Glide.with(image1)
                         .applyDefaultRequestOptions(RequestOptions().transform(RoundedCorners(10)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error(R.mipmap.ic_image_loding).placeholder(R.mipmap.ic_image_loding))
-                        .load((item.record.wallpaperList[0] as ComplimentHotPictureWallpaper).urls)
+                        .load(item.record.wallpaperList[0].urls)
                         .into(image1)
                     image1.setOnClickListener {
                         clickListener?.invoke(item, 0)
@@ -102,7 +101,7 @@ class ComplimentHotPictureAdapter : BaseMultiItemQuickAdapter<ComplimentHotPictu
                             holder.itemView.findViewById<ImageFilterView>(R.id.img2)
                         Glide.with(image2)
                             .applyDefaultRequestOptions(RequestOptions().transform(RoundedCorners(10)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error(R.mipmap.ic_image_loding).placeholder(R.mipmap.ic_image_loding))
-                            .load((item.record.wallpaperList[1] as ComplimentHotPictureWallpaper).urls)
+                            .load(item.record.wallpaperList[1].urls)
                             .into(image2)
                         image2.setOnClickListener {
                             clickListener?.invoke(item, 1)

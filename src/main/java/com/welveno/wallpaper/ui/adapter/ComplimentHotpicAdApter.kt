@@ -12,7 +12,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.welveno.videogallery.ui.adapter.BaseListAdViewHolder
 import com.welveno.wallpaper.model.ComplimentHotPictureRecord
-import com.welveno.wallpaper.model.ComplimentHotPictureWallpaper
 import com.zzxx.wallpaperelf.R
 
 /**
@@ -114,7 +113,7 @@ class ComplimentHotpicAdApter(activity: FragmentActivity) :
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding)
                     )
-                    .load((item.wallpaperList[0] as ComplimentHotPictureWallpaper).urls)
+                    .load(item.wallpaperList[0].urls)
                     .into(image1)
                 
                 image1.setOnClickListener {
@@ -131,7 +130,7 @@ class ComplimentHotpicAdApter(activity: FragmentActivity) :
                                 .error(R.mipmap.ic_image_loding)
                                 .placeholder(R.mipmap.ic_image_loding)
                         )
-                        .load((item.wallpaperList[1] as ComplimentHotPictureWallpaper).urls)
+                        .load(item.wallpaperList[1].urls)
                         .into(image2)
                     
                     image2.setOnClickListener {
