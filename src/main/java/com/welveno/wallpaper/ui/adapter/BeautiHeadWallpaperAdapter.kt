@@ -3,7 +3,6 @@ package com.welveno.wallpaper.ui.adapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
@@ -49,18 +48,17 @@ class BeautiHeadWallpaperAdapter(
      * Views are looked up with getViewOrNull because the two possible layouts need not contain the
      * same views; any absent view is skipped.
      */
-    override fun bindItem(itemView: BaseListAdViewHolder, item: BaseWallpaperModel) {
-        val layout = itemView.getViewOrNull<ConstraintLayout>(com.welveno.tools.R.id.fl_video_cover)
-        val likeCount = itemView.getViewOrNull<TextView>(R.id.tvLikeCount)
-        val coverImg = itemView.getViewOrNull<ImageView>(R.id.iv_video_cover)
-        val title = itemView.getViewOrNull<TextView>(com.welveno.ad.R.id.tv_name)
+    override fun bindItem(holder: BaseListAdViewHolder, item: BaseWallpaperModel) {
+        val likeCount = holder.getViewOrNull<TextView>(R.id.tvLikeCount)
+        val coverImg = holder.getViewOrNull<ImageView>(R.id.iv_video_cover)
+        val title = holder.getViewOrNull<TextView>(com.welveno.ad.R.id.tv_name)
         title?.text = item.name
         // collectNum is shown as a plain number; a value of 0 shows "0".
         likeCount?.text = item.collectNum.toString()
         // Without a cover view no image request is made at all.
         if (coverImg != null) {
             Glide.with(
-                itemView.itemView.context
+                holder.itemView.context
             )
                 .applyDefaultRequestOptions(
                     RequestOptions()

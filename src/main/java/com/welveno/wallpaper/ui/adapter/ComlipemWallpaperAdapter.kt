@@ -3,7 +3,6 @@ package com.welveno.wallpaper.ui.adapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
@@ -48,17 +47,16 @@ class ComlipemWallpaperAdapter(activity: FragmentActivity, private val layoutSty
      * Nullable lookups let the same binding serve both layouts, since either one may lack a title
      * or like count.
      */
-    override fun bindItem(itemView: BaseListAdViewHolder, item: BaseWallpaperModel) {
-        val layout = itemView.getViewOrNull<ConstraintLayout>(com.welveno.tools.R.id.fl_video_cover)
-        val likeCount = itemView.getViewOrNull<TextView>(R.id.tvLikeCount)
-        val coverImg = itemView.getViewOrNull<ImageView>(R.id.iv_video_cover)
-        val title = itemView.getViewOrNull<TextView>(com.welveno.ad.R.id.tv_name)
+    override fun bindItem(holder: BaseListAdViewHolder, item: BaseWallpaperModel) {
+        val likeCount = holder.getViewOrNull<TextView>(R.id.tvLikeCount)
+        val coverImg = holder.getViewOrNull<ImageView>(R.id.iv_video_cover)
+        val title = holder.getViewOrNull<TextView>(com.welveno.ad.R.id.tv_name)
         title?.text = item.name
         likeCount?.text = item.collectNum.toString()
         // Skipping the load when no cover view exists avoids a request with no target.
         if (coverImg != null) {
             Glide.with(
-                itemView.itemView.context
+                holder.itemView.context
             )
                 .applyDefaultRequestOptions(
                     RequestOptions()

@@ -28,15 +28,15 @@ class SpiritWallpaperAdapter(activity: FragmentActivity) : BaseListAdAdapter<Vid
     override fun getAdLayoutId(): Int = R.layout.item_ad
 
     override fun getAdOffset(): Int = 2
-    override fun bindItem(itemView: BaseListAdViewHolder, data: VideoItemBean) {
+    override fun bindItem(holder: BaseListAdViewHolder, data: VideoItemBean) {
         // Defaults are applied on the context's request manager, so the rounded corners and
         // loading image apply to each load made through it.
         Glide.with(
-            itemView.itemView.context
+            holder.itemView.context
         ).applyDefaultRequestOptions(
             RequestOptions().transform(RoundedCorners(25)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
                 .error(R.mipmap.ic_image_loding)
                 .placeholder(R.mipmap.ic_image_loding)
-        ).load(data.coverUrl).into(itemView.itemView.findViewById<ImageView>(R.id.iv_video_cover))
+        ).load(data.coverUrl).into(holder.itemView.findViewById<ImageView>(R.id.iv_video_cover))
     }
 }
