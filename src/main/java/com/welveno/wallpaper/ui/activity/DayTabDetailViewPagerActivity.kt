@@ -103,10 +103,10 @@ class DayTabDetailViewPagerActivity : BaseActivity<BaseViewModel<*>, ActivityDay
     }
 
 
-    private fun loadTabData(dtdvpe: DayTabDetailVPEnum) {
+    private fun loadTabData(tabType: DayTabDetailVPEnum) {
         launch(Dispatchers.IO) {
             runCatching {
-                when (dtdvpe) {
+                when (tabType) {
                     DayTabDetailVPEnum.BIAOQINGBAO -> {
                         // When enabled, the class list comes from getClassesByType with fixed
                         // filters. Otherwise getMemeClassList is called with an empty map.

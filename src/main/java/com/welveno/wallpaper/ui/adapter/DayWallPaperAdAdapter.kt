@@ -79,13 +79,13 @@ class DayWallPaperAdAdapter :
         holder.itemView.findViewById<View>(com.welveno.tools.R.id.fl_video_cover)
             .throttle {
                 // 获取被点击壁纸实体所在的下标位置
-                val indexOf = wallpapers.indexOf(wallpaper)
+                val index = wallpapers.indexOf(wallpaper)
 
                 val images = arrayListOf<PreviewImageModel>()
                 wallpapers.forEach {
                     images.add(PreviewImageModel(it.id.toInt(), 2, it.url))
                 }
-                CommonUtil.toImageViewPreviewActivity(context as MainActivity, images, true, indexOf, 2, false)
+                CommonUtil.toImageViewPreviewActivity(context as MainActivity, images, true, index, 2, false)
 
             }
     }
@@ -161,6 +161,4 @@ class DayWallPaperAdAdapter :
             })
         }
     }
-
-    companion object
 }

@@ -31,7 +31,7 @@ class StaticWallpaperAdapter :
         }
 
         // 名称只在设置允许时显示
-        if (DisplaySettings.Companion.isShowItemName())
+        if (DisplaySettings.isShowItemName())
             holder.itemView.findViewById<TextView>(R.id.tv)?.let {
                 it.text = item.name
             }

@@ -88,8 +88,6 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
     private fun refreshUserInfo() {
         val userSession = UserSession.instance
 
-        "dengluzhuangta--->>>>${userSession.loginStatus}"
-
         // Only loginStatus 0, 1 and 2 have branches; any other value leaves the avatar, nickname
         // and tips as they were, but the shared click listeners below are still bound.
         when (userSession.loginStatus) {
@@ -271,7 +269,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
     override fun initDataObserver() {}
 
     /**
-     * Returning true makes the base class register the fragment for events, which onScanned
+     * Returning true makes the base class register the fragment for events, which onLoginEvent
      * depends on.
      */
     override fun regEvent(): Boolean {
@@ -282,7 +280,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
      * Runs on the main thread because refreshUserInfo writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScanned(event: LoginEvent) {
+    fun onLoginEvent(event: LoginEvent) {
         refreshUserInfo()
     }
 }

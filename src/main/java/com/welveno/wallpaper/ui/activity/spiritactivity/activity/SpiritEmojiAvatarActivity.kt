@@ -42,7 +42,7 @@ class SpiritEmojiAvatarActivity : BaseActivity<BaseViewModel<*>, ActivitySpiritE
 
     override fun initDataObserver() {}
 
-    companion object EmojiAvatarLauncher {
+    companion object {
         fun startActivity(context: Context, title: String) {
             context.startActivity(Intent(context, SpiritEmojiAvatarActivity::class.java).putExtra("title", title))
         }

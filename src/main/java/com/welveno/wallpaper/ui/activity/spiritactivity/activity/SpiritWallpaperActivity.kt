@@ -48,7 +48,7 @@ class SpiritWallpaperActivity : BaseActivity<SpiritWallpaperViewModel, ActivityS
 
     override fun loadData() = mViewModel.loadTitles(type)
 
-    companion object WallpaperLauncher {
+    companion object {
         fun startActivity(context: Context, title: String) {
             context.startActivity(Intent(context, SpiritWallpaperActivity::class.java).putExtra("title", title))
         }

@@ -83,25 +83,25 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
             )
         }
         holder.itemView.findViewById<View>(R.id.tv_main_top1).onThrottledClick {
-            SpiritWallpaperActivity.WallpaperLauncher.startActivity(
+            SpiritWallpaperActivity.startActivity(
                 holder.itemView.context,
                 "静态壁纸"
             )
         }
         holder.itemView.findViewById<View>(R.id.tv_main_top2).onThrottledClick {
-            SpiritWallpaperActivity.WallpaperLauncher.startActivity(
+            SpiritWallpaperActivity.startActivity(
                 holder.itemView.context,
                 "动态壁纸"
             )
         }
         holder.itemView.findViewById<View>(R.id.tv_main_top3).onThrottledClick {
-            SpiritEmojiAvatarActivity.EmojiAvatarLauncher.startActivity(
+            SpiritEmojiAvatarActivity.startActivity(
                 holder.itemView.context,
                 "热门表情"
             )
         }
         holder.itemView.findViewById<View>(R.id.tv_main_top4).onThrottledClick {
-            SpiritEmojiAvatarActivity.EmojiAvatarLauncher.startActivity(
+            SpiritEmojiAvatarActivity.startActivity(
                 holder.itemView.context,
                 "热门头像"
             )
@@ -152,12 +152,12 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
             // The preview opens over the whole wallpapers list, not over items; if the model was
             // never added through addWallpapers, indexOf returns -1.
             val position = wallpapers.indexOf(model)
-            val items = wallpapers.map {
+            val images = wallpapers.map {
                 PreviewImageModel(it.id.toInt(), 2, it.url)
             }
             CommonUtil.toImageViewPreviewActivity(
                 context as MainActivity,
-                items,
+                images,
                 true,
                 position,
                 2,

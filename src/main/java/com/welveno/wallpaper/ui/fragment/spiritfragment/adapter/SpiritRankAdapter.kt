@@ -73,7 +73,7 @@ class SpiritRankAdapter :
             layoutContainer.clickWithDebounce {
                 // The preview opens on this model's index in the full wallpaper list; a model not
                 // in that list gives -1.
-                val indexOf = wallpapers.indexOf(model)
+                val index = wallpapers.indexOf(model)
                 val previewImages = mutableListOf<PreviewImageModel>()
                 wallpapers.forEach {
                     previewImages.add(PreviewImageModel(it.id.toInt(), 2, it.url))
@@ -82,7 +82,7 @@ class SpiritRankAdapter :
                     context as MainActivity,
                     ArrayList<PreviewImageModel>(previewImages),
                     true,
-                    indexOf,
+                    index,
                     2,
                     false
                 )
@@ -230,10 +230,10 @@ class SpiritRankAdapter :
     }
 
     /**
-     * Despite its name, false replaces the list and true appends to it.
+     * isLoadMore false replaces the list and true appends to it.
      */
-    fun addWallpapers(wallpaper: List<BaseWallpaperModel>, shouldDelete: Boolean) {
-        if (!shouldDelete) {
+    fun addWallpapers(wallpaper: List<BaseWallpaperModel>, isLoadMore: Boolean) {
+        if (!isLoadMore) {
             wallpapers.clear()
         }
         wallpapers.addAll(wallpaper)
@@ -253,9 +253,9 @@ class SpiritRankAdapter :
                 return
             }
             val needLoadAdIndex = arrayListOf<Int>()
-            items.forEachIndexed { index, any ->
+            items.forEachIndexed { index, item ->
                 if (index in startAdIndex..endAdIndex) {
-                    if (any is AdBean && any.adView == null && !any.isLoading) {
+                    if (item is AdBean && item.adView == null && !item.isLoading) {
                         needLoadAdIndex.add(index)
                     }
                 }
