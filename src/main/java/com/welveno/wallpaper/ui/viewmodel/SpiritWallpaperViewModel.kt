@@ -35,8 +35,8 @@ class SpiritWallpaperViewModel : BaseViewModel<Model<*>>() {
                 val list = arrayListOf<VideoItemBean>()
                 it.records.forEach { item->
                     if (type =="静态壁纸"){
-                        // Static items carry the image address in thumbImageUrl and leave urls
-                        // empty. Dynamic ones put the cover in thumbImageUrl and the video address
+                        // Static items carry the image address in coverUrl and leave urls
+                        // empty. Dynamic ones put the cover in coverUrl and the video address
                         // in urls.
                         list.add(VideoItemBean(classId = item.classId.toString(), videoId = item.id, videoTitle = "", coverUrl = item.urls, urls = "", priseNum = item.collectNum.toString()))
 
