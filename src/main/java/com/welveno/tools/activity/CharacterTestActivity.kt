@@ -76,7 +76,7 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
             // On the last question the result screen opens only when the current position is the
             // checked one; otherwise the user is prompted to choose and nothing advances.
             if (currentPosition+1 == adapter.data.size){
-                if (currentPosition != adapter.isCheckPosition()){
+                if (currentPosition != adapter.getCheckPosition()){
                     ToastUtils.show("请选择答案")
                     return@setOnClickListener
                 }else{
@@ -85,7 +85,7 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
                     finish()
                 }
             }else{
-                if (currentPosition != adapter.isCheckPosition()){
+                if (currentPosition != adapter.getCheckPosition()){
                     ToastUtils.show("请选择答案")
                     return@setOnClickListener
                 }

@@ -12,17 +12,16 @@ import com.welveno.tools.model.CharacterQuestion
  * value are kept until nextCharacter records them.
  */
 class CharacterTestAdapter(val list: ArrayList<CharacterQuestion>) : BaseQuickAdapter<CharacterQuestion, BaseViewHolder>(R.layout.item_charater_question) {
-    private var isCheckPosition = -1
+    private var checkPosition = -1
     private var selectWord = ""
     private val options = StringBuffer()
-    private var tempPos= -1
     /**
      * Appends the current selection to the answer string, with a comma before it unless the
-     * checked row is at position 0 or unset. With isCheckPosition 2 and selectWord "x" on "a", the
+     * checked row is at position 0 or unset. With checkPosition 2 and selectWord "x" on "a", the
      * result is "a,x".
      */
     fun nextCharacter(){
-        if (isCheckPosition>0){
+        if (checkPosition>0){
             options.append(",")
         }
         options.append(selectWord)
@@ -36,12 +35,12 @@ class CharacterTestAdapter(val list: ArrayList<CharacterQuestion>) : BaseQuickAd
         return options.toString()
     }
 
-    fun isCheckPosition(): Int {
-        return isCheckPosition
+    fun getCheckPosition(): Int {
+        return checkPosition
     }
 
     fun setCheckPosition(checkPosition: Int) {
-        this.isCheckPosition = checkPosition
+        this.checkPosition = checkPosition
     }
 
     override fun convert(holder: BaseViewHolder, item: CharacterQuestion) {
@@ -62,7 +61,7 @@ class CharacterTestAdapter(val list: ArrayList<CharacterQuestion>) : BaseQuickAd
         // The listener captures this bind's position and item, so a recycled holder records the
         // row it was last bound to.
         radioGroup.setOnCheckedChangeListener { group, checkedId ->
-            isCheckPosition =position
+            checkPosition =position
             selectWord = if (checkedId==R.id.rb_q_1){
                 item.ia
             }else{
