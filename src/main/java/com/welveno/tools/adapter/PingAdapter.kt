@@ -15,7 +15,7 @@ class PingAdapter(data: MutableList<NetWorkPingBean>) :
     override fun convert(holder: BaseViewHolder, item: NetWorkPingBean) {
         val longTime = item.netDelay
 
-        val pxBmi = context.resources.getDimension(R.dimen.ping_item_hig)
+        val itemHeightPx = context.resources.getDimension(R.dimen.ping_item_hig)
 
         holder.getView<TextView>(R.id.tv_item_ping).text =
             if (longTime > 80) "80+" else "$longTime"
@@ -24,7 +24,7 @@ class PingAdapter(data: MutableList<NetWorkPingBean>) :
 
         // Whole pixels per delay unit. Integer division means a 170px dimension gives 2 per unit,
         // so a full bar is 160px.
-        val div = (pxBmi.toInt() / 80)
+        val div = (itemHeightPx.toInt() / 80)
 
 
         val layoutParams = vi.layoutParams

@@ -15,7 +15,7 @@ class PingRoundnessAdapter(data: MutableList<NetWorkPingBean>) :
     override fun convert(holder: BaseViewHolder, item: NetWorkPingBean) {
         val longTime = item.netDelay
 
-        val pxBmi = context.resources.getDimension(R.dimen.ping_item_hig_roundness)
+        val itemHeightPx = context.resources.getDimension(R.dimen.ping_item_hig_roundness)
 
         holder.getView<TextView>(R.id.tv_item_ping).text =
             if (longTime > 80) "80+" else "$longTime"
@@ -23,7 +23,7 @@ class PingRoundnessAdapter(data: MutableList<NetWorkPingBean>) :
         val vi = holder.getView<View>(R.id.vi_item_ping)
 
         // Pixels per delay unit, truncated. For example, 250px gives 3, so a full bar is 240px.
-        val div = (pxBmi.toInt() / 80)
+        val div = (itemHeightPx.toInt() / 80)
 
 
         val layoutParams = vi.layoutParams

@@ -27,10 +27,6 @@ class ScanningInternetAdapter(
         const val TYPE_STYLE_REMOVE_OBSTACLES = 1
     }
 
-    init {
-        "#36383E".toColor()
-    }
-
     /**
      * Views are looked up as nullable so alternate layouts may leave any of them out.
      */

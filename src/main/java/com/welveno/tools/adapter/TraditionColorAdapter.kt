@@ -17,7 +17,6 @@ class TraditionColorAdapter(private val colorList: MutableList<TraditionColorBea
             // colour but still shows the name and raw text.
             colorView.attributeSetData.solidColor = Color.parseColor(item.color)
         } catch (e: Exception) {
-            "" + "${item.color}"
         }
         //使图形生效
         colorView.shapeBuilder?.init(colorView, colorView.attributeSetData)
