@@ -74,12 +74,12 @@ object Tools {
         Tools.token = token
     }
 
-    suspend fun getCarveUpPointInfo(o: (CarveUpPointInfo) -> Unit) {
-        CarePrizeManager.getInstance().getCarveUpPointInfo(o)
+    suspend fun getCarveUpPointInfo(onInfo: (CarveUpPointInfo) -> Unit) {
+        CarePrizeManager.getInstance().getCarveUpPointInfo(onInfo)
     }
 
-    suspend fun getCarveUpPointSeeVideo(o: (CarveUpPointInfo) -> Unit) {
-        CarePrizeManager.getInstance().getCarveUpPointSeeVideo(o)
+    suspend fun getCarveUpPointSeeVideo(onInfo: (CarveUpPointInfo) -> Unit) {
+        CarePrizeManager.getInstance().getCarveUpPointSeeVideo(onInfo)
     }
 
     /**
