@@ -210,7 +210,7 @@ object DialogUtils {
             val tvMoney = view.findViewById<TextView>(R.id.tv_my_gold)
             val ivClose = view.findViewById<ImageView>(R.id.iv_close)
             val fl = view.findViewById<ViewGroup>(R.id.fl_ad_content)
-            MyAnimationUtils.remote(view.findViewById(R.id.iv_light))
+            MyAnimationUtils.rotate(view.findViewById(R.id.iv_light))
             // 倒计时秒数, 两个任务共用
             var num = 4
             val timer = Timer()

@@ -8,7 +8,7 @@ import android.view.animation.ScaleAnimation
 
 /** The reward dialogs' endless animations: the light turning, the button breathing. */
 object MyAnimationUtils {
-    fun remote(view: View) = view.startAnimation(
+    fun rotate(view: View) = view.startAnimation(
         RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 4000
             repeatCount = Animation.INFINITE
