@@ -61,5 +61,5 @@ object WifiUtils {
 
     /** The connected Wi-Fi's signal strength. */
     @Suppress("DEPRECATION")
-    fun getIPAddress(context: Context): Any? = NetWorkWifiBean(wifiManager(context).connectionInfo.rssi)
+    fun getWifiSignal(context: Context): Any? = NetWorkWifiBean(wifiManager(context).connectionInfo.rssi)
 }

@@ -165,7 +165,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
                 // seconds; the first reading appears only after the first 500 ms delay.
                 repeat(500) {
                     delay(500)
-                    val bean = WifiUtils.getIPAddress(this@WifiAnalysisActivity)
+                    val bean = WifiUtils.getWifiSignal(this@WifiAnalysisActivity)
                     (bean as? NetWorkWifiBean)?.apply {
                         //  更新当前信号强度
                         mCurrentSignal = intensity
