@@ -15,7 +15,7 @@ class UserInfoPreference private constructor(fileName: String) : BasePreferences
      * 星座
      */
     var attr: String
-        set(manage) = setString(KEY_CONSTELLATION_ATTR, manage)
+        set(attr) = setString(KEY_CONSTELLATION_ATTR, attr)
         get() = getString(KEY_CONSTELLATION_ATTR, "") ?: ""
 
     /**
