@@ -154,15 +154,14 @@ public class RunHalfViewGroup extends LinearLayout {
         backGradient = new SweepGradient(maxWidth/2, (maxHeight)/2,
                 colorList.get(startAngle %21), null);
         paint.setShader(backGradient);
-        paint.setShader(backGradient);
         // 画一个圆
         if(cx==0){
             // Centre of the padded content area: with width 300 and padding 10 on each side this
             // gives 10 + 280 / 2 = 150.
-            cx=0+0+getPaddingLeft()+((getWidth()-getPaddingLeft()-getPaddingRight())/2);
+            cx=getPaddingLeft()+((getWidth()-getPaddingLeft()-getPaddingRight())/2);
         }
         if(cy==0){
-            cy=0+0+getPaddingTop()+((getHeight()-getPaddingTop()-getPaddingBottom())/2);
+            cy=getPaddingTop()+((getHeight()-getPaddingTop()-getPaddingBottom())/2);
         }
         int maxLen=Math.max(maxWidth,maxHeight);
         // The radius is the larger side plus 100 pixels, so the circle covers the whole view even

@@ -16,7 +16,6 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
     val mRedPacketCoinData = MutableLiveData<RedPacketCoinData>()
 
     fun getDoubleGold(doublePointSecret: String) {
-        "getDoubleGold: $doublePointSecret"
         viewModelScope.launch {
             // runCatching turns any thrown error, including a network failure, into the onFailure
             // branch, so the coroutine never crashes and the user sees the retry toast instead.
