@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welveno.tools.R
 import com.welveno.tools.model.WeatherDailyBeanV2
 import com.welveno.tools.util.TimeUtil
-import com.welveno.tools.util.WeatherStatusUtil
 
 /**
  * Row adapter for future weather; the date label comes from the row position, not from the item.
