@@ -95,14 +95,14 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
         findViewById<ImageView>(R.id.iv_settings_ad).visibility = View.VISIBLE
         mLoadingDialog = LoadingDialog(this)
         type = intent.getIntExtra("type", 2)
-        val mLisst: ArrayList<PreviewImageModel>? = intent.getParcelableArrayListExtra("list")
+        val images: ArrayList<PreviewImageModel>? = intent.getParcelableArrayListExtra("list")
         isOneAd = intent.getBooleanExtra("isAd", false)
-        if (mLisst != null) {
-            if (mLisst.isNotEmpty()) {
+        if (images != null) {
+            if (images.isNotEmpty()) {
                 // mList is filled only in MyAdapter's init, so an absent or empty "list" extra
                 // leaves it empty and the page counter reads "n/0".
-                findViewById<ViewPager>(R.id.vp2).adapter = MyAdapter(mLisst)
-                findViewById<ViewPager>(R.id.vp2).offscreenPageLimit = mLisst.size
+                findViewById<ViewPager>(R.id.vp2).adapter = MyAdapter(images)
+                findViewById<ViewPager>(R.id.vp2).offscreenPageLimit = images.size
             }
         }
         // Only types 2 and 3 reveal the settings button; other types keep its layout visibility.
@@ -126,12 +126,12 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
         // Position 0 shows as "1/N".
         findViewById<TextView>(R.id.tv_current_page).text =
             "${intent.getIntExtra("position", 0) + 1}/${mList.size}"
-        val intExtra = intent.getIntExtra("position", 0)
-        findViewById<ViewPager>(R.id.vp2).currentItem = intExtra
-        mList.getOrNull(intExtra)?.let { HistoryUtils.saveHistoryDb(HistoryBean(it.url, 4)) {} }
+        val startPosition = intent.getIntExtra("position", 0)
+        findViewById<ViewPager>(R.id.vp2).currentItem = startPosition
+        mList.getOrNull(startPosition)?.let { HistoryUtils.saveHistoryDb(HistoryBean(it.url, 4)) {} }
         // Message 1 carries the start page in arg1; the 50 ms delay lets the ViewPager apply
         // currentItem before the handler reacts.
-        mHandler.sendMessageDelayed(mHandler.obtainMessage(1, intExtra, 0), 50)
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(1, startPosition, 0), 50)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<ViewPager>(R.id.vp2).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
@@ -174,9 +174,9 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
     }
 
-    inner class MyAdapter(mLisst: ArrayList<PreviewImageModel>) : PagerAdapter() {
+    inner class MyAdapter(images: ArrayList<PreviewImageModel>) : PagerAdapter() {
         init {
-            mList.addAll(mLisst)
+            mList.addAll(images)
         }
 
         override fun getCount(): Int = mList.size
@@ -190,8 +190,7 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
             view.findViewById<ImageView>(R.id.imageView).apply {
                 // Types 4 and 5 stretch the image to fill the page and crop it to cover; other
                 // types keep the item layout's sizing.
-                val intExtra = intent.getIntExtra("type", 2)
-                when (intExtra) {
+                when (intent.getIntExtra("type", 2)) {
                     4 -> {
                         val layoutParams = layoutParams
                         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

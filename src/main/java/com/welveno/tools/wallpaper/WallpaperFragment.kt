@@ -71,8 +71,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
         override fun createFragment(position: Int): Fragment {
             // Each page gets the id of the record at the same position in the tab list.
-            val videoFragment = WallpaperVideoFragment.newInstance(tabTitleItemList[position].id, false, 2)
-            return videoFragment
+            return WallpaperVideoFragment.newInstance(tabTitleItemList[position].id, false, 2)
         }
     }
 
@@ -165,8 +164,8 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
      * Pass true to show the empty layout and false to hide it. Visibility is only written when it
      * differs from the target value.
      */
-    private fun nullDataView(s: Boolean) {
-        if (s) {
+    private fun nullDataView(show: Boolean) {
+        if (show) {
             if (this@WallpaperFragment.view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.visibility != View.VISIBLE) {
                 this@WallpaperFragment.view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.visibility =
                     View.VISIBLE
