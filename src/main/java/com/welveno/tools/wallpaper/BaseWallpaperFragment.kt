@@ -112,11 +112,10 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                     if (!mIsExquisite) {
                         val list = mutableListOf<PreviewImageModel>()
                         for (item in mList) {
-                            var id = 0
                             val idStr = item.id
                             // An empty or non-numeric id becomes 0 rather than aborting the
                             // preview.
-                            id = if (TextUtils.isEmpty(idStr)) {
+                            val id = if (TextUtils.isEmpty(idStr)) {
                                 0
                             } else {
                                 try {
@@ -139,9 +138,8 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                     return@setOnItemClickListener
                 }
                 val data = mList[position]
-                var id: Int = 0
                 val idStr = data.id
-                id = if (TextUtils.isEmpty(idStr)) {
+                val id = if (TextUtils.isEmpty(idStr)) {
                     0
                 } else {
                     try {

@@ -155,7 +155,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 					wallpaperIdList.add(PreviewImageModel(
 						if (!TextUtils.isEmpty(it.id)) {
 							try {
-								it.id.toInt().toString().toInt()
+								it.id.toInt()
 							} catch (e: Exception) {
 								e.printStackTrace()
 								0
@@ -227,10 +227,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 					// The preview gets only the VideoItemBean entries, so videoPosition is the
 					// index of the tapped item among those entries, not its adapter position,
 					// which can differ when other item types are mixed into the data.
-					val tempOne = adapter!!.data
-					val itemInfo = tempOne[position]
+					val items = adapter!!.data
+					val itemInfo = items[position]
 					val videoList :MutableList<Any> = mutableListOf<Any>()
-					tempOne.forEach {
+					items.forEach {
 						if (it is VideoItemBean)videoList.add(it)
 					}
 					val videoPosition = videoList.indexOf(itemInfo)
@@ -340,7 +340,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 							}
 							when (type) {
 								2 -> {
-									val listData = listModel.data as WallpaperListModel
+									val listData = listModel.data
 									// Page 1 replaces the list only when it has records; an empty
 									// first page keeps the old records and shows the empty view.
 									if (index == 1) {
