@@ -124,29 +124,28 @@ class NewWeatherViewModel : BaseViewModel<BaseRepository<*>>() {
             runCatching {
                 getApiLib().getHomeWeatherInfo(map)
             }.onSuccess {
-                val it = it.data
+                val homeBean = it.data
                 val futureDaily = ArrayList<WeatherHomeBean.ItemDailyBean>()
                 // The list is copied because getMax and getMin reorder it in place, and the order
                 // of weatherDailyList must stay untouched.
-                futureDaily.addAll(it.weatherDailyList)
+                futureDaily.addAll(homeBean.weatherDailyList)
                 // Same 2-degree padding as the daily detail; both the top and bottom chart bounds
                 // use it.
                 val max = getMax(futureDaily) + 2
                 val min = getMin(futureDaily) - 2
 
-                it.maxTop = max
-                it.minTop = min
-                it.maxBottom = max
-                it.minBottom = min
-                homeWeatherData.weatherHomeBean = it
+                homeBean.maxTop = max
+                homeBean.minTop = min
+                homeBean.maxBottom = max
+                homeBean.minBottom = min
+                homeWeatherData.weatherHomeBean = homeBean
                 homeWeatherData.lunarDate = queryDateByDay()
                 homeWeatherData.refreshTime = System.currentTimeMillis()
                 totalWeatherData.value = homeWeatherData
             }.onFailure {
                 // On failure an empty WeatherHomeBean is still posted, so observers always receive
                 // a value with no lunar date or refresh time.
-                val weatherHomeBean = WeatherHomeBean()
-                homeWeatherData.weatherHomeBean = weatherHomeBean
+                homeWeatherData.weatherHomeBean = WeatherHomeBean()
                 totalWeatherData.value = homeWeatherData
             }
         }
@@ -167,8 +166,7 @@ class NewWeatherViewModel : BaseViewModel<BaseRepository<*>>() {
                 // Drops the first 22 characters of the response and keeps the rest as the base64
                 // audio; a response of fewer than 22 characters throws here, and that exception is
                 // not caught by this runCatching.
-                val baseString = it.substring(22)
-                mWeatherForecastAudioBase64.value = baseString
+                mWeatherForecastAudioBase64.value = it.substring(22)
             }.onFailure {
                 // Only the loading dialog is closed on failure; no audio value is posted.
                 LoadingUtils.closeDialog()
