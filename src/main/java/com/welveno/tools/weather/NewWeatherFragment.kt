@@ -369,10 +369,7 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
 
     override fun initView() {
         tvPosition = requireView().findViewById<TextView>(R.id.must_position_tv)
-        val immersionBar = ImmersionBar.with(this)
-        val transparentStatusBar = immersionBar.transparentStatusBar()
-        val darkMode = transparentStatusBar.statusBarDarkFont(false)
-        darkMode.titleBar(tvPosition).init()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(tvPosition).init()
         initListener()
     }
 

@@ -32,7 +32,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_weather_line;
+        return R.layout.fragment_weather_line
     }
 
     private lateinit var llFuture: View
@@ -107,13 +107,13 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
         // Exactly one card is selected after a tap; every other card is cleared before the whole
         // strip is redrawn.
         mRecent15Adapter.setOnItemClickListener { _, _, position ->
-            var i = 0;
+            var i = 0
             mRecent15Adapter.data.forEach {
                 it.select = false
                 if (position == i) {
                     it.select = true
                 }
-                i++;
+                i++
             }
             mRecent15Adapter.notifyDataSetChanged()
             // Adapter positions are zero-based but this call takes a one-based day index, so
@@ -144,7 +144,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
                 }
 
                 weatherList.add(itemWeatherDailyBeanV2)
-                i++;
+                i++
             }
 
             weatherDailyBeanV2.weatherDailyList = weatherList
@@ -169,8 +169,8 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
                     getImageEntityByNum(obj.afternoonSkyconNum).getStatus()
                 WeatherStatusUtil.setSafeWeatherIcon(ivWeatherIcon, status)
                 tvAir.text = "空气质量： " + obj.airQualityNum
-                tvAirStatus.text = getAirQualityDesc(obj.airQuality).toString()
-                tvWind.text = getWindDescByNum(obj.windDescNum).toString()
+                tvAirStatus.text = getAirQualityDesc(obj.airQuality)
+                tvWind.text = getWindDescByNum(obj.windDescNum)
                 // Zero on both ends shows "微风"; zero on one end shows just the other value;
                 // otherwise the range is shown as min~max.
                 if ("0" == obj.maxWind.toString() && "0" == obj.minWind.toString()) {
@@ -189,8 +189,6 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
                 tvSun.text = obj.sunRise + "～" + obj.sunSet
 
 
-                // This value is read but not used below.
-                val weatherDailyBean: WeatherDailyBeanV2? = mViewModel.weatherDailyBean
                 // A new adapter and layout manager are built for every detail update, so the
                 // hourly line always matches the day just loaded.
                 val futureWeatherAdapter = FutureWeatherLineAdapter(obj.futureWeatherList, false)
