@@ -52,29 +52,25 @@ class RemoveObstaclesViewModel : BaseViewModel<BaseRepository<*>>() {
                 map["answer1"] = mConfig.question4_answer1
                 // This answer2 template is formatted with appName, so it should contain one
                 // placeholder for it. The same applies to function6 through function8.
-                val answer2 = String.format(mConfig.question4_answer2, appName)
-                map["answer2"] = answer2
+                map["answer2"] = String.format(mConfig.question4_answer2, appName)
             }
 
             RemoveObstaclesFunction.function6 -> {
                 map["question"] = mConfig.question5
                 map["answer1"] = mConfig.question5_answer1
-                val answer2 =  String.format(mConfig.question5_answer2, appName)
-                map["answer2"] = answer2
+                map["answer2"] = String.format(mConfig.question5_answer2, appName)
             }
 
             RemoveObstaclesFunction.function7 -> {
                 map["question"] = mConfig.question6
                 map["answer1"] = mConfig.question6_answer1
-                val answer2 = String.format(mConfig.question6_answer2, appName)
-                map["answer2"] = answer2
+                map["answer2"] = String.format(mConfig.question6_answer2, appName)
             }
 
             RemoveObstaclesFunction.function8 -> {
                 map["question"] = mConfig.question7
                 map["answer1"] = mConfig.question7_answer1
-                val answer2 =        String.format(mConfig.question7_answer2, appName)
-                map["answer2"] = answer2
+                map["answer2"] = String.format(mConfig.question7_answer2, appName)
             }
 
             RemoveObstaclesFunction.function9 -> {
@@ -96,7 +92,7 @@ class RemoveObstaclesViewModel : BaseViewModel<BaseRepository<*>>() {
         testSpeedResult: ArrayList<RemoveObstaclesTestSpeedBean> = ArrayList(),
         callback: (String) -> Unit
     ) {
-        var stringBuilder = ""
+        var summary = ""
         if (wifiConnect) {
             // Items are numbered in the order they are appended, for example
             // "1.<result3>\n2.<result4>".
@@ -104,13 +100,13 @@ class RemoveObstaclesViewModel : BaseViewModel<BaseRepository<*>>() {
             // The absolute value is used, so a negative delay of -60 counts the same as 60.
             if (abs(delays) >= 55) {
                 index++
-                if (stringBuilder.isNotEmpty()) stringBuilder += "\n"
-                stringBuilder += "$index.${mConfig.result3}"
+                if (summary.isNotEmpty()) summary += "\n"
+                summary += "$index.${mConfig.result3}"
             }
             if (losses >= 15) {
                 index++
-                if (stringBuilder.isNotEmpty()) stringBuilder += "\n"
-                stringBuilder += "$index.${mConfig.result4}"
+                if (summary.isNotEmpty()) summary += "\n"
+                summary += "$index.${mConfig.result4}"
             }
             if (testSpeedResult.isNotEmpty()) {
                 testSpeedResult.forEach {
@@ -118,10 +114,10 @@ class RemoveObstaclesViewModel : BaseViewModel<BaseRepository<*>>() {
                     // below are never chosen here.
                     if (it.speed > 100) {
                         index++
-                        if (stringBuilder.isNotEmpty()) stringBuilder += "\n"
+                        if (summary.isNotEmpty()) summary += "\n"
                         // result5 takes two arguments: the site title, then the level text picked
                         // from the measured speed. For example, a speed of 150 picks descLevel4.
-                        stringBuilder += "$index." +
+                        summary += "$index." +
                                 String.format(mConfig.result5, it.title, (if (it.speed <= 30) {
                                     mConfig.descLevel1
                                 } else if (it.speed in 31..50) {
@@ -140,12 +136,12 @@ class RemoveObstaclesViewModel : BaseViewModel<BaseRepository<*>>() {
             }
             // When no delay, loss or speed finding was added, the summary falls back to result2 as
             // item 1.
-            if (stringBuilder.isEmpty()) {
+            if (summary.isEmpty()) {
                 index++
-                if (stringBuilder.isNotEmpty()) stringBuilder += "\n"
-                stringBuilder += "$index.${mConfig.result2}"
+                if (summary.isNotEmpty()) summary += "\n"
+                summary += "$index.${mConfig.result2}"
             }
-            callback(stringBuilder)
+            callback(summary)
         } else {
             // Without Wi-Fi, the only finding is result1.
             callback("1.${mConfig.result1}")

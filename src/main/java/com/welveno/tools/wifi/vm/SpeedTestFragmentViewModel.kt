@@ -18,12 +18,10 @@ class SpeedTestFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
             // then returns an empty list when no history has been saved.
             val json = MMKVUtil.get("SPEED_TEST_FRAGMENT_HISTROY_LIST_KEY", "{}") as String
 
-            val gson: Gson = Gson()
-            val list: MutableList<SptFHHistoryModel> = gson.fromJson(
+            Gson().fromJson(
                 json,
                 Array<SptFHHistoryModel>::class.java
             ).toMutableList()
-            list
         } catch (e: java.lang.Exception) {
             LogUtil.d("zl", "获取历史记录：${e.message}")
             ArrayList()
