@@ -47,12 +47,12 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
         val backAny: View? = findViewById(R.id.must_back_any)
         val complete1Any: View? = findViewById(R.id.must_complete1_any)
-        val complete1any: LottieAnimationView? =
+        val complete1Lottie: LottieAnimationView? =
             findViewById(R.id.must_complete1_lottie_animation_view)
         val percentageTv: TextView? = findViewById(R.id.must_percentage_tv)
         val termTv: TextView? = findViewById(R.id.must_term_tv)
         val complete2Any: View? = findViewById(R.id.must_complete2_any)
-        val complete2any: LottieAnimationView? =
+        val complete2Lottie: LottieAnimationView? =
             findViewById(R.id.must_complete2_lottie_animation_view)
         val adFl: FrameLayout? = findViewById(R.id.must_ad_fl)
         backAny?.clickDelay {
@@ -68,7 +68,7 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         // 60 * 60 * 1000 = 3,600,000 ms, which is one hour.
         if (currentTimeMillis - lastTime >= (60 * 60 * 1000)) {
             complete1Any?.visibility = View.VISIBLE
-            complete1any?.playAnimation()
+            complete1Lottie?.playAnimation()
             // Both ranges include their ends: 6 to 65 percent and 2 to 16 items.
             val percentageRandomNumber = (6..65).random()
             val termRandomNumber = (2..16).random()
@@ -76,7 +76,7 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             termTv?.text = "${termRandomNumber}项"
         } else {
             complete2Any?.visibility = View.VISIBLE
-            complete2any?.playAnimation()
+            complete2Lottie?.playAnimation()
         }
         // Saved after the check, so the next visit within an hour shows the second completion
         // view.
