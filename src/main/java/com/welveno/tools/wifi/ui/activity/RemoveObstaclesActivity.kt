@@ -193,29 +193,18 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
         }
     }
 
-    private lateinit var mAdpater: RemoveObstaclesTestSpeedAdapter
+    private lateinit var mAdapter: RemoveObstaclesTestSpeedAdapter
 
     //初始化测速
     fun initRecycler(list: ArrayList<RemoveObstaclesTestSpeedBean>) {
-        val resID = mConfig.testSpeedItemLayoutResID
-        val color1 = mConfig.colorLevelNew1
-        val color2 = mConfig.colorLevelNew2
-        val color3 = mConfig.colorLevelNew3
-        val color4 = mConfig.colorLevelNew4
-        val color5 = mConfig.colorLevelNew5
-        val color6 = mConfig.colorLevelNew6
-        val level1 = mConfig.descLevel1
-        val level2 = mConfig.descLevel2
-        val level3 = mConfig.descLevel3
-        val level4 = mConfig.descLevel4
-        val level5 = mConfig.descLevel5
-        val level6 = mConfig.descLevel6
-        // The adapter is assigned before the click listener is attached below, because mAdpater is
+        // The adapter is assigned before the click listener is attached below, because mAdapter is
         // lateinit.
-        mAdpater = RemoveObstaclesTestSpeedAdapter(
-            resID, list,
-            color1, color2, color3, color4, color5, color6,
-            level1, level2, level3, level4, level5, level6
+        mAdapter = RemoveObstaclesTestSpeedAdapter(
+            mConfig.testSpeedItemLayoutResID, list,
+            mConfig.colorLevelNew1, mConfig.colorLevelNew2, mConfig.colorLevelNew3,
+            mConfig.colorLevelNew4, mConfig.colorLevelNew5, mConfig.colorLevelNew6,
+            mConfig.descLevel1, mConfig.descLevel2, mConfig.descLevel3,
+            mConfig.descLevel4, mConfig.descLevel5, mConfig.descLevel6
         )
         must_recycler_view?.run {
             visibility = View.VISIBLE
@@ -232,12 +221,12 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
                     mConfig.testSpeedSpaceColor
                 )
             )
-            adapter = mAdpater
+            adapter = mAdapter
         }
         scrollToBottom()
 
-        mAdpater.addChildClickViewIds(R.id.tv_speed_desc_stv)
-        mAdpater.setOnItemChildClickListener { adapter, view, position ->
+        mAdapter.addChildClickViewIds(R.id.tv_speed_desc_stv)
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_speed_desc_stv) {
                 // The item is cast from adapter data, which holds the same bean type passed in as
                 // list.
@@ -348,7 +337,7 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
                                         // The callback fires once per scan entry with isEnd false
                                         // and once at the end with isEnd true. count is updated on
                                         // each entry and stored in mNumOfConn only at the end.
-                                        WifiUtils.getWifiScanRoute(this@RemoveObstaclesActivity) { it, isEnd ->
+                                        WifiUtils.getWifiScanRoute(this@RemoveObstaclesActivity) { _, isEnd ->
                                             if (isEnd) {
                                                 mNumOfConn = count
                                                 val color2 = when {
