@@ -14,7 +14,7 @@ import com.welveno.tools.R
 import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.util.clickDelay
 
-open class WallpaperAdAdapter(val activity: BaseFragment<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class WallpaperAdAdapter(val fragment: BaseFragment<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val listData = arrayListOf<VideoItemBean>()
     private val listAdData = arrayListOf<Any>()
@@ -86,7 +86,7 @@ open class WallpaperAdAdapter(val activity: BaseFragment<*>) : RecyclerView.Adap
             }
         } else if (holder is AdViewHolder) {
             // The ad container is handed to the fragment on every bind.
-            activity.adStartFeed(holder.ivAd)
+            fragment.adStartFeed(holder.ivAd)
         }
     }
 
@@ -96,8 +96,8 @@ open class WallpaperAdAdapter(val activity: BaseFragment<*>) : RecyclerView.Adap
             val adItemView = LayoutInflater.from(parent.context).inflate(R.layout.item_wallpaper_ad_layout, parent, false)
             AdViewHolder(adItemView)
         } else {
-            val viewHolder = LayoutInflater.from(parent.context).inflate(R.layout.item_wallpaper_video_layout, parent, false)
-            ContentViewHolder(viewHolder)
+            val contentItemView = LayoutInflater.from(parent.context).inflate(R.layout.item_wallpaper_video_layout, parent, false)
+            ContentViewHolder(contentItemView)
         }
     }
 
