@@ -33,16 +33,16 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
 
     private fun getData(pageNum:Int,classId: Int){
         viewModelScope.launch {
-            val runCatching = kotlin.runCatching {
+            val result = runCatching {
                 val map = hashMapOf<String,String>()
                 map["classId"] = classId.toString()
                 map["pageNo"] = pageNum.toString()
                 map["pageSize"] = pageCount.toString()
                 getApiWallpaper().getMemeList(map)
             }
-            if (runCatching.isSuccess){
+            if (result.isSuccess){
                 // 请求成功处理
-                val response = runCatching.getOrNull() as BaseResponse<*>
+                val response = result.getOrNull() as BaseResponse<*>
                 if (response.code == 200){
                     // The page counter advances only on a 200 response, so a failed page is
                     // requested again by the next loadMore.
@@ -81,7 +81,7 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
                     ToastUtils.showShort(response.msg)
                 }
             }
-            if (runCatching.exceptionOrNull() != null){
+            if (result.exceptionOrNull() != null){
                 // 请求异常监听
                 ToastUtils.showShort("网络请求失败，请重试")
             }

@@ -39,16 +39,16 @@ class FutureWeatherLineAdapter(
         val position = holder.layoutPosition
         // isToday selects futureTimeStrings; otherwise timeStrings is used.
         if (isToday) {
-            val weekStrs = TimeUtil.futureTimeStrings
+            val timeStrs = TimeUtil.futureTimeStrings
             holder.setText(
                 R.id.must_date_str_tv,
-                weekStrs[position]
+                timeStrs[position]
             )
         } else {
-            val weekStrs = TimeUtil.timeStrings
+            val timeStrs = TimeUtil.timeStrings
             holder.setText(
                 R.id.must_date_str_tv,
-                weekStrs[position]
+                timeStrs[position]
             )
         }
         holder.setText(R.id.must_temperature_max_tv, "${item.temperature}°")
