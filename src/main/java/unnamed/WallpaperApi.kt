@@ -34,8 +34,8 @@ import com.welveno.wallpaper.model.WallpaperBeautifulListModel
 import com.welveno.wallpaper.model.WallpaperListDataModel
 import com.welveno.wallpaper.model.WallpaperListModel
 import com.welveno.wallpaper.model.WallpaperNewestListModel
-import unnamed.FieldMap
-import unnamed.FormUrlEncoded
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import kotlin.collections.Map as HashMap // callers pass HashMap<String, String>: Map takes it
 

@@ -43,10 +43,10 @@ import com.welveno.tools.model.ZodiacQueryData
 import java.util.ArrayList
 import java.util.HashMap
 
-import unnamed.Encrypt
-import unnamed.FieldMap
-import unnamed.FormUrlEncoded
-import unnamed.POST
+import retrofit2.http.Headers
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface ToolsApiService {
 
@@ -109,7 +109,7 @@ interface ToolsApiService {
     /**
      * 每日一字
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/articleRandom")
     suspend fun getStarChatRead(@FieldMap params: HashMap<String, String>): BaseResponse<StarChatRead>
@@ -131,7 +131,7 @@ interface ToolsApiService {
     /**
      * 获取星座 文章
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/article")
     suspend fun getArticleData(@FieldMap params: HashMap<String, String>): BaseResponse<List<Article>>
@@ -139,7 +139,7 @@ interface ToolsApiService {
     /**
      * 获取星座 列表
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/list")
     suspend fun getStarList(@FieldMap params: HashMap<String, String>): BaseResponse<List<StarInfo>>
@@ -147,7 +147,7 @@ interface ToolsApiService {
     /**
      * 获取星座 情感提示等
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/information")
     suspend fun getStarTips(@FieldMap params: HashMap<String, String>): BaseResponse<StarTips>
@@ -155,7 +155,7 @@ interface ToolsApiService {
     /**
      * 获取今日提示 - 详情
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/module/article/getRead")
     suspend fun getTipsDetail(@FieldMap params: HashMap<String, String>): BaseResponse<TipsInfoBean>
@@ -163,7 +163,7 @@ interface ToolsApiService {
     /**
      * 获取星座 运势
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/fate")
     suspend fun getStarFate(@FieldMap params: HashMap<String, String>): BaseResponse<StarFateData>
@@ -173,7 +173,7 @@ interface ToolsApiService {
      * result type is the plain WeatherHomeBean, so callers handing this to execute() receive it
      * through the nullable T? view.
      */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://weather-api.service.example/v2/weather/homeV2")
     suspend fun getHomeWeatherInfo(@FieldMap params: HashMap<String, String>): BaseResponse<WeatherHomeBean>
@@ -237,7 +237,7 @@ interface ToolsApiService {
     /**
      * 获取语音
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://weather-api.service.example/v2/juhe/text2audio")
     suspend fun text2audio(@FieldMap params: HashMap<String, String>): String
@@ -245,7 +245,7 @@ interface ToolsApiService {
     /**
      * 获取红包雨 次数
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/redPackageRain/index")
     suspend fun getRedPacketRainTimes(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketRainTimes>
@@ -253,7 +253,7 @@ interface ToolsApiService {
     /**
      * 红包雨 开始
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/redPackageRain/start")
     suspend fun getCoinByRedPacket(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData>
@@ -261,7 +261,7 @@ interface ToolsApiService {
     /**
      * 红包雨 增加次数
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/redPackageRain/videoAddLeftCount")
     suspend fun playRewardVideoIncreaseTimes(@FieldMap params: HashMap<String, String>): BaseResponse<Any>
@@ -283,7 +283,7 @@ interface ToolsApiService {
     /**
      * 获取红包
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/redPacket/redPacket/getRedPacketReward")
     suspend fun getRedPacketReward(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData>
@@ -291,7 +291,7 @@ interface ToolsApiService {
     /**
      * 获取摇一摇数据
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/redPacket/redPacket/getRedPacketInfo")
     suspend fun getShakeInfo(@FieldMap params: HashMap<String, String>): BaseResponse<ShakeInfo>
@@ -299,7 +299,7 @@ interface ToolsApiService {
     /**
      * 增加摇一摇次数
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/redPacket/redPacket/redPacketSeeVideo")
     suspend fun addShakeCount(@FieldMap params: HashMap<String, String>): BaseResponse<Any>
@@ -315,7 +315,7 @@ interface ToolsApiService {
     /**
      * 增加午饭打卡数据
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/sign/EatSleepSign/addEatInfo")
     suspend fun addEatInfo(@FieldMap params: HashMap<String, String>): BaseResponse<RewardBeans?>
@@ -323,7 +323,7 @@ interface ToolsApiService {
     /**
      * 获取翻转金币数据
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/prize/prizeTab/getPrizeInfo")
     suspend fun getPrizeInfo(@FieldMap params: HashMap<String, String>): BaseResponse<FlipCardModel?>
@@ -331,7 +331,7 @@ interface ToolsApiService {
     /**
      * 使用金币,增加翻转金币次数
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/prize/prizeTab/addDailyTaskCount")
     suspend fun addDailyTaskCount(@FieldMap params: HashMap<String, String>): BaseResponse<Any>
@@ -339,7 +339,7 @@ interface ToolsApiService {
     /**
      * 获取翻转金额数据
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/prize/prizeTab/addPrizeTab")
     suspend fun getFlipCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData>
@@ -363,7 +363,7 @@ interface ToolsApiService {
      * WeatherDailyBeanV2.ItemWeatherDailyBeanV2 and not the outer wrapper, so the server is
      * expected to return one day's entry as data.
      */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://weather-api.service.example/v2/weather/dailyDetail")
     suspend fun getDailyDetail(@FieldMap params: HashMap<String, String>): BaseResponse<WeatherDailyBeanV2.ItemWeatherDailyBeanV2>
@@ -378,7 +378,7 @@ interface ToolsApiService {
     /**
      * 领取双倍金币
      */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/point/receiveDoublePoint")
     suspend fun getDoubleCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData>
@@ -400,7 +400,7 @@ interface ToolsApiService {
     /*
      * 获得领取金币次数
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/redPackageDailyDraw/index")
     suspend fun getLotteryPacketStatus(@FieldMap params: HashMap<String, String>): BaseResponse<LotteryRedPacketData>
@@ -408,7 +408,7 @@ interface ToolsApiService {
     /*
      * 每日一次领取金币
      * */
-    @Encrypt("Encrypt: notNeed")
+    @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     @POST("https://report-api.service.example/app/redPackageDailyDraw/start")
     suspend fun getLotteryPacketCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData>

@@ -6,10 +6,10 @@ import com.welveno.tools.net.BaseResponse
 
 import java.util.HashMap
 
-import unnamed.FieldMap
-import unnamed.FormUrlEncoded
-import unnamed.Headers
-import unnamed.POST
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 /**
  * 壁纸API接口定义
