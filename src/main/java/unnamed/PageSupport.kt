@@ -6,9 +6,7 @@ import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.welveno.ad.listener.FeedAdListener
 import com.welveno.wallpaper.model.GroupLiveRecord
 import org.greenrobot.eventbus.EventBus
@@ -49,12 +47,8 @@ typealias DpConverter = DimenUtils
 fun Int.dpToPx(): Int = DimenUtils.dp(this)
 fun Float.dp2px(): Int = DimenUtils.dp2px(this)
 
-typealias MultiItemEntity = com.chad.library.adapter.base.entity.MultiItemEntity
 typealias AdCallback = FeedAdListener
 typealias AdListener = FeedAdListener
-typealias PullRefreshLayout = RefreshLayout
-typealias PullRefreshListener = OnRefreshLoadMoreListener
-typealias LoadMoreListener = OnLoadMoreListener
 
 object EventDispatcher {
     fun getDefault(): EventBus = EventBus.getDefault()

@@ -13,11 +13,11 @@ import com.welveno.tools.vm.CommonTabViewPageFragmentViewModel
 import com.welveno.tools.wallpaper.BaseLazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import unnamed.LazyLoadable
-import unnamed.RefreshLayout
-import unnamed.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentViewModel>(),
-    RefreshLoadMoreListener, LazyLoadable {
+    OnRefreshLoadMoreListener, LazyLoadable {
 
     var refreshLayout: RefreshLayout? = null
     private var staticWallpaperAdapter: CommonTabViewPageAdapter? = null

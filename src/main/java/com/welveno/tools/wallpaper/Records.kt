@@ -1,20 +1,20 @@
 package com.welveno.tools.wallpaper
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is mapped from the JSON key named in its annotation.
  */
 data class Records(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String,
 
-    @JsonField("url")
+    @SerializedName("url")
     val url: String,
 
-    @JsonField("wallpaperClassId")
+    @SerializedName("wallpaperClassId")
     val wallpaperClassId: Int,
 )

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.CoroutineDispatchers
 import unnamed.DensityUtils
 import unnamed.FragmentCallbacks
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLoadMoreListener, FragmentCallbacks {
 	var adapter: VideoAdAdapter? = null

@@ -19,7 +19,7 @@ import com.welveno.wallpaper.db.BaseDbBean
 import com.zzxx.wallpaperelf.R
 import unnamed.DimenUtils
 import unnamed.DisplaySettings
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class WallpaperTypeAdAdapter  :
     BaseMultiItemQuickAdapter<WallpaperTypeAdAdapter.MultiItemWrapper, BaseViewHolder>() {

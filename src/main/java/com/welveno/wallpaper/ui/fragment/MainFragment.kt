@@ -26,17 +26,17 @@ import com.zzxx.wallpaperelf.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.EventDispatcher
-import unnamed.LoadMoreListener
-import unnamed.PullRefreshLayout
-import unnamed.PullRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.apiService
 import unnamed.clickNoRepeat
 import unnamed.dp2px
 import unnamed.dpToPx
 
 class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
-    PullRefreshListener,
-    LoadMoreListener {
+    OnRefreshLoadMoreListener,
+    OnLoadMoreListener {
     private val titleAdapter = DayMainTitleAdapter()
     private val wallPaperAdapter = DayWallPaperAdAdapter()
     private var pageNo = 1
@@ -133,9 +133,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
     /**
      * Pull-to-refresh does nothing; only tab switches reload page 1.
      */
-    override fun onRefresh(refreshLayout: PullRefreshLayout) {}
+    override fun onRefresh(refreshLayout: RefreshLayout) {}
 
-    override fun onLoadMore(refreshLayout: PullRefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number is raised before the request and rolled back if the request fails, so
         // the next load-more asks for the same page again.
         pageNo++
