@@ -18,19 +18,20 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.welveno.ad.SQAdBridge
 import com.welveno.ad.listener.FeedAdListener
 import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.EventHub
 import unnamed.FeedViewListener
 import unnamed.GenericTypes
 import unnamed.RewardShowHook
-import unnamed.ScopeContext
-import unnamed.ScopeHolder
-import unnamed.Scopes
 import unnamed.Toasts
 import unnamed.ValueProvider
+import kotlin.coroutines.CoroutineContext
 
 @SuppressLint("Registered")
 abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCompatActivity(),
-    ScopeHolder {
+    CoroutineScope {
 
     private var lastClassName: String?= null
     private var lastSelfCheckTime: Long = 0
@@ -41,7 +42,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     private var refreshPending = false
 
-    private val scope: ScopeHolder = Scopes.mainScope()
+    private val scope: CoroutineScope = MainScope()
     val tag = "tag"
 
     // 首次 onResume 标记
@@ -66,7 +67,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     private var providedValue: String = ValueProvider.get()
 
-    override val coroutineContext: ScopeContext
+    override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
     override fun getResources(): Resources {
@@ -172,9 +173,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
                 EventHub.instance().unregister(this)
             }
         }
-        // Cancels coroutines started through this holder so they cannot touch a destroyed
+        // Cancels coroutines started in this scope so they cannot touch a destroyed
         // activity.
-        Scopes.cancel(this, null)
+        cancel()
         // Passing null removes every pending callback and message, including queued toasts;
         // reading mHandler here creates the handler if it was never used.
         mHandler.removeCallbacksAndMessages(null)
