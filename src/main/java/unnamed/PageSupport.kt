@@ -9,7 +9,6 @@ import android.view.View
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.welveno.ad.listener.FeedAdListener
 import com.welveno.wallpaper.model.GroupLiveRecord
-import org.greenrobot.eventbus.EventBus
 
 // Helpers of the wallpaper pages under the names their callers use.
 
@@ -49,10 +48,6 @@ fun Float.dp2px(): Int = DimenUtils.dp2px(this)
 
 typealias AdCallback = FeedAdListener
 typealias AdListener = FeedAdListener
-
-object EventDispatcher {
-    fun getDefault(): EventBus = EventBus.getDefault()
-}
 
 object NetworkChecker {
     @Suppress("DEPRECATION")

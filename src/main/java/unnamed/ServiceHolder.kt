@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 
 /**
@@ -64,7 +65,7 @@ class ServiceHolder private constructor() {
             }
             reportError(result)
             withContext(Dispatchers.Main) {
-                if (result.isSuccess) EventHub.instance().post(LoginEvent())
+                if (result.isSuccess) EventBus.getDefault().post(LoginEvent())
                 callback?.invoke(result.isSuccess)
             }
         }

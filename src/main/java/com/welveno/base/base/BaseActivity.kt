@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import unnamed.EventHub
+import org.greenrobot.eventbus.EventBus
 import unnamed.FeedViewListener
 import unnamed.GenericTypes
 import unnamed.RewardShowHook
@@ -146,8 +146,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         if (regEvent()) {
             // The check keeps register idempotent, avoiding a double-registration error if
             // onCreate is re-entered for the same instance.
-            if (!EventHub.instance().isRegistered(this)) {
-                EventHub.instance().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         }
     }
@@ -169,8 +169,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     override fun onDestroy() {
         if (regEvent()) {
-            if (EventHub.instance().isRegistered(this)) {
-                EventHub.instance().unregister(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         }
         // Cancels coroutines started in this scope so they cannot touch a destroyed

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import unnamed.EventHub
+import org.greenrobot.eventbus.EventBus
 import unnamed.GenericTypes
 
 /**
@@ -45,8 +45,8 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : F
         mViewModel = ViewModelProvider(this).get(GenericTypes.viewModelClass(this)) as VM
         initView()
         initDataObserver()
-        if (regEvent() && !EventHub.instance().isRegistered(this)) {
-            EventHub.instance().register(this)
+        if (regEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -59,8 +59,8 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : F
     }
 
     override fun onDestroyView() {
-        if (regEvent() && EventHub.instance().isRegistered(this)) {
-            EventHub.instance().unregister(this)
+        if (regEvent() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         loaded = false
         super.onDestroyView()

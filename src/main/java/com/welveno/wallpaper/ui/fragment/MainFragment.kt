@@ -25,7 +25,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import com.zzxx.wallpaperelf.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -89,7 +89,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
         }
         mDataBinding.smartRefresh.setOnRefreshLoadMoreListener(this)
         mDataBinding.hotRecommendIcon.clickNoRepeat {
-            EventDispatcher.getDefault()
+            EventBus.getDefault()
                 .post(DesktopClassEvent(1))
         }
         mDataBinding.copyTxtIcon.clickNoRepeat {

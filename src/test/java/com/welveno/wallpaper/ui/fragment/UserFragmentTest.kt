@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import server.WallpaperApiStub
-import unnamed.EventHub
+import org.greenrobot.eventbus.EventBus
 import unnamed.HistoryUtils
 import unnamed.ServiceHolder
 import unnamed.UserSession
@@ -138,7 +138,7 @@ class UserFragmentTest {
     @Test
     fun profileCountsDaysFromFirstUseAndEditsTheNickname() {
         MMKV.defaultMMKV().encode("USER_DATE_KEY", System.currentTimeMillis() - 2 * 86_400_000L)
-        EventHub.instance().post(LoginEvent())
+        EventBus.getDefault().post(LoginEvent())
         shadowOf(getMainLooper()).idle()
         assertEquals("壁纸精灵已陪伴您3天", text(R.id.tv_user_tips))
 
