@@ -4,8 +4,6 @@ import android.content.res.Resources
 
 // Helpers of the tools wallpaper browser under the names its callers use.
 
-typealias DensityUtils = DimenUtils
-
 /** A page of a fragment host (no member is called on it). */
 interface FragmentCallbacks
 

@@ -4,10 +4,8 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.os.SystemClock
-import android.util.Log
 import android.view.View
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.welveno.ad.listener.FeedAdListener
 import com.welveno.wallpaper.model.GroupLiveRecord
 
 // Helpers of the wallpaper pages under the names their callers use.
@@ -38,16 +36,10 @@ object DimenUtils {
     fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     fun dp2px(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     fun dp(dp: Int): Int = dp2px(dp.toFloat())
-    fun toPx(dp: Int, context: Context): Int = dp2px(dp, context)
 }
-typealias DensityUtil = DimenUtils
-typealias DpConverter = DimenUtils
 
 fun Int.dpToPx(): Int = DimenUtils.dp(this)
 fun Float.dp2px(): Int = DimenUtils.dp2px(this)
-
-typealias AdCallback = FeedAdListener
-typealias AdListener = FeedAdListener
 
 object NetworkChecker {
     @Suppress("DEPRECATION")
@@ -66,14 +58,8 @@ object ListUtils {
     fun <T> takeRandom(list: List<T>, n: Int): List<T> = list.shuffled().take(n)
 }
 
-object LogUtils {
-    fun i(tag: String, msg: String) = Log.i(tag, msg)
-}
-
 /** The repository type argument of the view models. */
 open class BaseModel<T>
-typealias Repository<T> = BaseModel<T>
-typealias Model<T> = BaseModel<T>
 
 /** A group row (type 1) or the ad row after it (type 2). */
 class GroupListItem(val record: GroupLiveRecord, override val itemType: Int) : MultiItemEntity

@@ -10,7 +10,7 @@ import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.dialog.MonthDayPickerDialog
 import com.welveno.tools.util.clickDelay
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Toaster
+import unnamed.ToastUtils
 
 class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
     private var isAdResume = false
@@ -55,7 +55,7 @@ class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
         findViewById<View>(R.id.must_query_any).clickDelay {
             // Only the month is checked, since a pick sets month and day together.
             if (monthNum == 0) {
-                Toaster.show("请选择生日")
+                ToastUtils.show("请选择生日")
             } else {
                 // layoutId is passed as null, so the result screen gets no "layoutResID" extra.
                 BirthdayPersonResultActivity.startActivity(this, layoutId = null, month = monthNum, day = dayNum, darkId = getDarkFront())

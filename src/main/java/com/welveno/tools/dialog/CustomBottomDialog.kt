@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
 import com.welveno.tools.R
-import unnamed.ScreenUtils
+import unnamed.ScreenMetrics
 
 /**
  * Full-width bottom sheet; width comes from screen width at construction, so a later rotation does
@@ -20,7 +20,7 @@ class CustomBottomDialog(context: Context, @StyleRes themeResId: Int = R.style.B
         setWindowAnimations(AnimAction.ANIM_BOTTOM)
         setGravity(Gravity.BOTTOM)
         // setWidth runs after setContentView so the content root already has params to update.
-        setWidth(ScreenUtils.getScreenWidth())
+        setWidth(ScreenMetrics.getScreenWidth())
     }
 
     private val containerLayout: ViewGroup? by lazy {

@@ -31,7 +31,7 @@ import com.wx.wheelview.adapter.ArrayWheelAdapter
 import com.wx.wheelview.widget.WheelView
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.ScreenUtils
+import unnamed.ScreenMetrics
 import unnamed.ToastUtils
 
 object DialogUtils {
@@ -62,7 +62,7 @@ object DialogUtils {
         val lp = dialogWindow?.attributes
         lp?.gravity = Gravity.TOP
         // The dialog is 60 px narrower than the screen and is anchored to the top.
-        lp?.width = ScreenUtils.getScreenWidth() - 60
+        lp?.width = ScreenMetrics.getScreenWidth() - 60
         lp?.windowAnimations = R.style.MyDialogAnimationCenter
         dialog.window?.attributes = lp
         return dialog

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.CoroutineDispatchers
-import unnamed.DensityUtils
+import unnamed.DimenUtils
 import unnamed.FragmentCallbacks
 import kotlinx.coroutines.launch
 
@@ -215,7 +215,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLo
 
 			view?.findViewById<RecyclerView>(R.id.fragment_video_recycler)?.addItemDecoration(
 				GridSpaceItemDecoration(
-					DensityUtils.dp2px(
+					DimenUtils.dp2px(
 						5,
 						requireContext()
 					)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zzxx.wallpaperelf.R
 import unnamed.DisplaySettings
-import unnamed.DpConverter
+import unnamed.DimenUtils
 import java.util.ArrayList
 
 /**
@@ -39,7 +39,7 @@ class WallpaperGroupHorizontalAdapter(
                     .fitCenter()
                     .transform(
                         RoundedCorners(
-                            DpConverter.toPx(
+                            DimenUtils.dp2px(
                                 10,
                                 imageView.context
                             )

@@ -14,7 +14,7 @@ import com.welveno.wallpaper.util.CommonUtil
 import com.welveno.wallpaper.view.weight.GridDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import com.zzxx.wallpaperelf.R
-import unnamed.DensityUtil
+import unnamed.DimenUtils
 import unnamed.DisplaySettings
 import java.util.ArrayList
 
@@ -68,8 +68,8 @@ class WallpaperGroupTypeAdapter protected constructor(
                 if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                     GridDividerItemDecoration(
                         3,
-                        DensityUtil.dp(5),
-                        DensityUtil.dp(5)
+                        DimenUtils.dp(5),
+                        DimenUtils.dp(5)
                     )
                 )
                 horizontalAdapter.setOnItemClickListener { _, _, _ ->
@@ -100,7 +100,7 @@ class WallpaperGroupTypeAdapter protected constructor(
      */
     private val itemDecoration: VerticalDividerItemDecoration by lazy {
         VerticalDividerItemDecoration.Builder(activity)
-            .size(DensityUtil.dp(10))
+            .size(DimenUtils.dp(10))
             .color(0)
             .build()
     }

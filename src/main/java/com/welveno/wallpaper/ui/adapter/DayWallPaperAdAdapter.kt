@@ -19,7 +19,7 @@ import com.welveno.wallpaper.ui.main.MainActivity
 import com.welveno.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
 import com.zzxx.wallpaperelf.R
-import unnamed.AdCallback
+import com.welveno.ad.listener.FeedAdListener
 import unnamed.throttle
 
 /**
@@ -118,7 +118,7 @@ class DayWallPaperAdAdapter :
         } else if (!data.isReward && !data.isLoading && adLoadEnabled && !adLoadInFlight) {
             adLoadInFlight = true
             data.isLoading = true
-            (context as BaseActivity<*, *>).loadFeedAd(adContainer, "DayWallPaperAdAdapter", listener = object : AdCallback {
+            (context as BaseActivity<*, *>).loadFeedAd(adContainer, "DayWallPaperAdAdapter", listener = object : FeedAdListener {
                 override fun onDislike() {
                     super.onDislike()
                     data.adView = null

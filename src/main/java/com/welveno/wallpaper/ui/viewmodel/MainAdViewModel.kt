@@ -7,14 +7,14 @@ import com.welveno.wallpaper.model.BeautifulDayWrapperRecord
 import com.welveno.wallpaper.model.BeautifulHotClassRecord
 import com.welveno.wallpaper.model.BeautifulHotHeadRecord
 import kotlinx.coroutines.launch
-import unnamed.Repository
+import unnamed.BaseModel
 import unnamed.RequestHelper
 
 /**
  * Each fetch starts its own coroutine in viewModelScope, so all are cancelled when the ViewModel
  * is cleared. Repeated calls are not deduplicated, and the last response to arrive sets the value.
  */
-class MainAdViewModel : BaseViewModel<Repository<*>>() {
+class MainAdViewModel : BaseViewModel<BaseModel<*>>() {
 
     val hotClassRecordList = MutableLiveData<List<BeautifulHotClassRecord>>()
     val hotHeadList = MutableLiveData<List<BeautifulHotHeadRecord>>()

@@ -6,13 +6,13 @@ import com.welveno.base.base.BaseViewModel
 import com.welveno.wallpaper.bean.VideoItemBean
 import com.welveno.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleBean
 import kotlinx.coroutines.launch
-import unnamed.Model
+import unnamed.BaseModel
 import unnamed.apiService
 import unnamed.handleFailure
 import unnamed.onSuccess
 import unnamed.safeApiCall
 
-class SpiritWallpaperViewModel : BaseViewModel<Model<*>>() {
+class SpiritWallpaperViewModel : BaseViewModel<BaseModel<*>>() {
     val videoList : MutableLiveData<List<VideoItemBean>> = MutableLiveData()
 
     val titleList : MutableLiveData<List<SpiritMainTitleBean>> = MutableLiveData()

@@ -7,9 +7,9 @@ import com.welveno.wallpaper.model.BaseWallpaperModel
 import com.zzxx.wallpaperelf.R
 import kotlinx.coroutines.launch
 import unnamed.DisplaySettings
-import unnamed.Model
+import unnamed.BaseModel
 
-class StaticWallpaperFragmentViewModel : BaseViewModel<Model<*>>() {
+class StaticWallpaperFragmentViewModel : BaseViewModel<BaseModel<*>>() {
 
     val wallpaperList : MutableLiveData<List<BaseWallpaperModel>> = MutableLiveData()
 

@@ -30,7 +30,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import com.zzxx.wallpaperelf.R
-import unnamed.AdCallback
+import com.welveno.ad.listener.FeedAdListener
 import unnamed.onThrottledClick
 
 @Suppress("DEPRECATION")
@@ -196,7 +196,7 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
             // into the empty branch instead of starting a second load.
             adLoading = true
             adModel.isLoading = true
-            (context as BaseActivity<*, *>).loadFeedAd(container, "SpiritMainAdapter", listener = object : AdCallback {
+            (context as BaseActivity<*, *>).loadFeedAd(container, "SpiritMainAdapter", listener = object : FeedAdListener {
                 override fun onRenderSuccess(adView: View) {
                     super.onRenderSuccess(adView)
                     adModel.adView = adView

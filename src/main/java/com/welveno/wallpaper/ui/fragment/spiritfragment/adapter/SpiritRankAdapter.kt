@@ -25,10 +25,10 @@ import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import com.zzxx.wallpaperelf.R
-import unnamed.AdListener
+import com.welveno.ad.listener.FeedAdListener
 import unnamed.DimenUtils
 import unnamed.ListUtils
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.clickWithDebounce
 
 class SpiritRankAdapter :
@@ -115,7 +115,7 @@ class SpiritRankAdapter :
             if (!model.isReward && !model.isLoading && adsEnabled && !adLoading) {
                 adLoading = true
                 model.isLoading = true
-                (context as BaseActivity<*, *>).loadFeedAd(containLayout, "SpiritRankAdapter", listener = object : AdListener {
+                (context as BaseActivity<*, *>).loadFeedAd(containLayout, "SpiritRankAdapter", listener = object : FeedAdListener {
                     override fun onAdLoadedFail() {
                         super.onAdLoadedFail()
                         model.isLoading = false
@@ -200,7 +200,7 @@ class SpiritRankAdapter :
             titleAdapter.notifyDataSetChanged()
         }
         mBannerImageAdapter.setOnBannerListener( OnBannerListener<BannerModel> { data, position ->
-            LogUtils.i("zl", "url = ${data.imageUrl}   id = ${data.linkUrl}")
+            Logger.i("zl", "url = ${data.imageUrl}   id = ${data.linkUrl}")
             val previewImages = mutableListOf<PreviewImageModel>()
             bannerList.forEach {
                 // The banner preview lists only the banner pictures and opens on the tapped one.

@@ -1,8 +1,0 @@
-package unnamed
-
-import android.content.res.Resources
-
-/** The screen's size in pixels. */
-object ScreenUtils {
-    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
-}
