@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The one client of the wallpaper API; the accessors below are other names for it. */
+/** The one client of the wallpaper API; [apiService] below is another name for it. */
 object ApiClient {
     private val api: WallpaperApi by lazy {
         Retrofit.Builder()
@@ -16,12 +16,6 @@ object ApiClient {
     }
 
     fun getApiService(): WallpaperApi = api
-
-    fun wallpaperApi(): WallpaperApi = api
 }
 
 val apiService: WallpaperApi get() = ApiClient.getApiService()
-
-fun apiService(): WallpaperApi = ApiClient.getApiService()
-
-val wallpaperApi: WallpaperApi get() = ApiClient.getApiService()

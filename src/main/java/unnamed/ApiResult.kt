@@ -13,16 +13,12 @@ class ApiException(val code: String, message: String) : Exception(message)
 suspend fun <T> safeCall(call: suspend () -> BaseResponse<T>): Result<T> =
     runCatching { call() }.mapCatching { if (it.code == "200") it.data else throw ApiException(it.code, it.msg) }
 
-suspend fun <T> safeApiCall(call: suspend () -> BaseResponse<T>): Result<T> = safeCall(call)
-
 fun <T> onSuccess(result: Result<T>, block: (T) -> Unit): Result<T> = result.onSuccess(block)
 
 /** Logs the failure of [result], if it failed. */
 fun reportError(result: Result<*>) {
     result.exceptionOrNull()?.let { Log.e("Api", it.message, it) }
 }
-
-fun handleFailure(result: Result<*>) = reportError(result)
 
 /** The API call helpers under the names the view models use. */
 object RequestHelper {

@@ -22,11 +22,6 @@ fun View.clickNoRepeat(interval: Long = 500, action: (View) -> Unit) {
     }
 }
 
-fun View.throttle(action: (View) -> Unit) = clickNoRepeat(action = action)
-fun View.onThrottleClick(action: (View) -> Unit) = clickNoRepeat(action = action)
-fun View.onThrottledClick(action: (View) -> Unit) = clickNoRepeat(action = action)
-fun View.onSingleClick(action: (View) -> Unit) = clickNoRepeat(action = action)
-
 fun View.show() { visibility = View.VISIBLE }
 fun View.hide() { visibility = View.INVISIBLE }
 fun View.gone() { visibility = View.GONE }

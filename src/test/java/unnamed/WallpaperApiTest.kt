@@ -32,7 +32,7 @@ class WallpaperApiTest {
     }
 
     private fun page(classId: String, pageNo: Int) = runBlocking {
-        apiService().getThemeWallpapersByClassId(hashMapOf("classId" to classId, "pageNo" to "$pageNo", "pageSize" to "30"))
+        apiService.getThemeWallpapersByClassId(hashMapOf("classId" to classId, "pageNo" to "$pageNo", "pageSize" to "30"))
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.welveno.videogallery.ui.adapter.BaseListAdViewHolder
 import com.welveno.wallpaper.model.BaseWallpaperModel
 import com.welveno.wallpaper.ui.adapter.BaseListAdAdapter
 import com.zzxx.wallpaperelf.R
-import unnamed.onThrottleClick
+import unnamed.clickNoRepeat
 
 /**
  * Three-column grid of wallpapers with an ad item inserted from the list adapter's interval and
@@ -69,7 +69,7 @@ class BeautifulDetailAdapter(activity: FragmentActivity) :
                 .into(view)
         }
 
-        holder.itemView.onThrottleClick {
+        holder.itemView.clickNoRepeat {
             // The index comes from indexOf in the data list, so equal models report the first
             // match, and an item not in the list gives -1.
             this.listener?.invoke(datas, this.data.indexOf(datas))

@@ -10,7 +10,7 @@ import com.welveno.videogallery.ui.adapter.BaseListAdViewHolder
 import com.welveno.wallpaper.model.BaseWallpaperModel
 import com.welveno.wallpaper.ui.adapter.BaseListAdAdapter
 import com.zzxx.wallpaperelf.R
-import unnamed.onThrottleClick
+import unnamed.clickNoRepeat
 
 /**
  * Two-column grid of wallpapers; ads use interval 2 and offset 1, unlike the detail adapter's
@@ -67,7 +67,7 @@ class BeautifulWallpaperAdapter(activity: FragmentActivity) : BaseListAdAdapter<
         }
 
         // Throttled click passes the model and its first index in data, or -1 if it is absent.
-        holder.itemView.onThrottleClick {
+        holder.itemView.clickNoRepeat {
             this.listener?.invoke(datas, this.data.indexOf(datas))
         }
     }

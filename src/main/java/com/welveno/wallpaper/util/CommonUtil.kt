@@ -38,7 +38,7 @@ object CommonUtil {
     @Suppress("UNUSED_PARAMETER")
     fun toGroupsImageViewPreviewActivity(activity: Activity, name: String?, id: String) {
         (activity as LifecycleOwner).lifecycleScope.launch {
-            safeCall { apiService().getGroupPicList(hashMapOf("groupId" to id, "appClient" to "100002")) }.onSuccess { model ->
+            safeCall { apiService.getGroupPicList(hashMapOf("groupId" to id, "appClient" to "100002")) }.onSuccess { model ->
                 toImageViewPreviewActivity(activity, model.records.map { PreviewImageModel(it.id, 3, it.url) }, true, 0, 3, false)
             }
         }

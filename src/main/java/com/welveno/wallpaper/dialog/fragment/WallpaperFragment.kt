@@ -212,10 +212,10 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
                         put("appClient", "100002")
                         put("classId", "12")
                     }
-                    ApiClient.wallpaperApi().getBeautifulClassesByParentId(params)
+                    ApiClient.getApiService().getBeautifulClassesByParentId(params)
                 } else {
                     val options = HashMap<String, String>()
-                    ApiClient.wallpaperApi().getWallpaperClassList(options)
+                    ApiClient.getApiService().getWallpaperClassList(options)
                 }
             }.onSuccess {
                 withContext(Dispatchers.Main) {

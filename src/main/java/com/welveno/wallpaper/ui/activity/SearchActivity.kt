@@ -33,7 +33,7 @@ class SearchActivity : BaseActivity<BaseViewModel<*>, ActivitySearchBinding>() {
         findViewById<View>(R.id.search).setOnClickListener {
             val keyword = findViewById<EditText>(R.id.et_search).text.toString()
             launch {
-                safeCall { apiService().searchContent(hashMapOf("keyword" to keyword, "pageNo" to "1", "pageSize" to "30", "appClient" to "100002")) }
+                safeCall { apiService.searchContent(hashMapOf("keyword" to keyword, "pageNo" to "1", "pageSize" to "30", "appClient" to "100002")) }
                     .onSuccess { data -> adapter.setData(data.records.map { BaseWallpaperModel(it.urls, name = it.name, id = it.id.toString()) }) }
             }
         }

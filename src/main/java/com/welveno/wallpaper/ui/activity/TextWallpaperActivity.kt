@@ -37,7 +37,7 @@ class TextWallpaperActivity : BaseActivity<BaseViewModel<*>, ActivityTextWallpap
         }
         launch {
             safeCall {
-                apiService().getCopywritingList(hashMapOf("type" to "${intent.getIntExtra("type", 0)}", "pageNo" to "1", "pageSize" to "30", "appClient" to "100002"))
+                apiService.getCopywritingList(hashMapOf("type" to "${intent.getIntExtra("type", 0)}", "pageNo" to "1", "pageSize" to "30", "appClient" to "100002"))
             }.onSuccess { data -> adapter.setList(data.records) }
         }
     }

@@ -15,7 +15,7 @@ import com.welveno.ad.listener.FeedAdListener
 import com.welveno.ad.util.UIUtils
 import com.welveno.videogallery.ui.adapter.BaseListAdViewHolder
 import com.welveno.wallpaper.util.RecyclerViewVisibleDetector
-import unnamed.onSingleClick
+import unnamed.clickNoRepeat
 
 abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -181,7 +181,7 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
                 val item = items[position] as T
                 bindItem(holder, item)
                 if (itemClickListener != null) {
-                    holder.itemView.onSingleClick {
+                    holder.itemView.clickNoRepeat {
                         // The reported position is the index in data, not the adapter position, so
                         // inserted ad rows are excluded. indexOf returns the first equal element,
                         // so duplicate items report the first one's index.
@@ -197,7 +197,7 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) :
 
                 if (!clickViewIds.isNullOrEmpty() && childClickListener != null) {
                     clickViewIds?.forEach { id ->
-                        holder.getViewOrNull<View>(id)?.onSingleClick {
+                        holder.getViewOrNull<View>(id)?.clickNoRepeat {
                             childClickListener!!.invoke(id, item, data.indexOf(item))
                         }
                     }

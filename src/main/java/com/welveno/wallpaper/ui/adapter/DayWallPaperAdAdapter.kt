@@ -20,7 +20,7 @@ import com.welveno.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
 import com.zzxx.wallpaperelf.R
 import com.welveno.ad.listener.FeedAdListener
-import unnamed.throttle
+import unnamed.clickNoRepeat
 
 /**
  * Item type 0 is an ad row and 1 a wallpaper row; each row reads its data from items by layout
@@ -77,7 +77,7 @@ class DayWallPaperAdAdapter :
         ).load(wallpaper.url).into(holder.itemView.findViewById<ImageView>(R.id.iv_video_cover))
 
         holder.itemView.findViewById<View>(com.welveno.tools.R.id.fl_video_cover)
-            .throttle {
+            .clickNoRepeat {
                 // 获取被点击壁纸实体所在的下标位置
                 val indexOf = wallpapers.indexOf(wallpaper)
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.welveno.videogallery.ui.adapter.BaseListAdViewHolder
 import com.welveno.wallpaper.model.BaseWallpaperModel
 import com.zzxx.wallpaperelf.R
-import unnamed.throttle
+import unnamed.clickNoRepeat
 
 class DayWallpaperAdapter(activity: FragmentActivity) : BaseListAdAdapter<BaseWallpaperModel>(activity) {
 
@@ -46,7 +46,7 @@ class DayWallpaperAdapter(activity: FragmentActivity) : BaseListAdAdapter<BaseWa
             ).load(datas.url).into(it)
         }
 
-        holder.itemView.throttle {
+        holder.itemView.clickNoRepeat {
             // indexOf uses equals, so equal entries resolve to the first match, and -1 if the item
             // is no longer in data.
             listener?.invoke(datas, data.indexOf(datas))

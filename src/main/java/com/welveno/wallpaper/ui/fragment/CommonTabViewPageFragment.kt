@@ -47,7 +47,7 @@ open class CommonTabViewPageFragment : BaseLazyFragment<BaseViewModel<*>, Fragme
         val classId = requireArguments().getInt("classId")
         lifecycleScope.launch {
             safeCall {
-                apiService().getThemeWallpapersByClassId(hashMapOf("classId" to "$classId", "pageNo" to "1", "pageSize" to "30", "appClient" to "100002"))
+                apiService.getThemeWallpapersByClassId(hashMapOf("classId" to "$classId", "pageNo" to "1", "pageSize" to "30", "appClient" to "100002"))
             }.onSuccess { data -> adapter.setData(data.records.map { BaseWallpaperModel(it.urls, name = it.name, id = it.id.toString(), collectNum = it.collectNum) }) }
         }
     }

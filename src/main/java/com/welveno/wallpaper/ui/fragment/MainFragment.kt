@@ -154,7 +154,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(),
                 map["pageNo"] = page.toString()
                 map["pageSize"] = "30"
                 map["appClient"] = "100002"
-                apiService().getThemeWallpapersByClassId(map)
+                apiService.getThemeWallpapersByClassId(map)
             }.onSuccess { baseResponse ->
                 if (baseResponse.code == "200") {
                     // Adapter and view updates are posted to the main thread because the request

@@ -14,7 +14,7 @@ import unnamed.GroupListItem
 import unnamed.onSuccess
 import unnamed.reportError
 import unnamed.safeCall
-import unnamed.wallpaperApi
+import unnamed.apiService
 
 class ClassifyLiveWallpaperViewModel:BaseViewModel<BaseModel<*>>() {
 
@@ -101,7 +101,7 @@ class ClassifyLiveWallpaperViewModel:BaseViewModel<BaseModel<*>>() {
                 val request = hashMapOf<String, String>()
                 request["classId"] = "1"
                 request["childNum"] = "3"
-                wallpaperApi.getRandomGroupChildPics(request)
+                apiService.getRandomGroupChildPics(request)
             }.onSuccess {
                 // The page counter advances only after a successful response. The request itself
                 // sends no page, so this count is never read here.
@@ -150,7 +150,7 @@ class ClassifyLiveWallpaperViewModel:BaseViewModel<BaseModel<*>>() {
                 request["childNum"] = "2"
                 request["appClient"] = "100002"
                 request["classId"] = "108"
-                wallpaperApi.getClassChildWallpapersByParentId(request)
+                apiService.getClassChildWallpapersByParentId(request)
             }.onSuccess {
                 // The response records are copied into a new list, so the value posted to LiveData
                 // is a separate list from the response object.
@@ -182,7 +182,7 @@ class ClassifyLiveWallpaperViewModel:BaseViewModel<BaseModel<*>>() {
                 request["appClient"] = "100002"
                 request["classId"] = "$classId"
                 request["pageSize"] = "20"
-                wallpaperApi.getComplimentClassesByParentId(request)
+                apiService.getComplimentClassesByParentId(request)
             }.onSuccess {
                 // The page counter moves on only after a successful response, so a failed load
                 // retries the same page on the next call.

@@ -19,7 +19,7 @@ class CommonTabViewPageActivityViewModel : BaseViewModel<BaseModel<*>>() {
     fun loadTabList(type: CommonTabVPEnum, classId: Int) {
         viewModelScope.launch {
             val classType = if (type == CommonTabVPEnum.BIAOQINGBAO) "5" else "3"
-            reportError(safeCall { apiService().getClassesByType(hashMapOf("appClient" to "100002", "type" to classType)) }
+            reportError(safeCall { apiService.getClassesByType(hashMapOf("appClient" to "100002", "type" to classType)) }
                 .onSuccess { data -> listLiveData.value = data.records.map { BaseWallpaperListModel(it.id.toString(), it.name) }.toMutableList() })
         }
     }

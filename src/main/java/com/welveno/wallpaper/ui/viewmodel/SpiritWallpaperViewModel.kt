@@ -8,9 +8,9 @@ import com.welveno.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleB
 import kotlinx.coroutines.launch
 import unnamed.BaseModel
 import unnamed.apiService
-import unnamed.handleFailure
+import unnamed.reportError
 import unnamed.onSuccess
-import unnamed.safeApiCall
+import unnamed.safeCall
 
 class SpiritWallpaperViewModel : BaseViewModel<BaseModel<*>>() {
     val videoList : MutableLiveData<List<VideoItemBean>> = MutableLiveData()
@@ -23,7 +23,7 @@ class SpiritWallpaperViewModel : BaseViewModel<BaseModel<*>>() {
      */
     fun getList(classId:Int,pageNo :Int,pageSize :Int = 30,type:String){
         viewModelScope.launch {
-            val result = safeApiCall {
+            val result = safeCall {
                 val map = HashMap<String, String>()
                 map["classId"] = classId.toString()
                 map["pageNo"] = pageNo.toString()
@@ -31,7 +31,7 @@ class SpiritWallpaperViewModel : BaseViewModel<BaseModel<*>>() {
                 apiService.getWallpaperList(map)
             }
             // The list is built and posted only when the call succeeds.
-            handleFailure(onSuccess(result){
+            reportError(onSuccess(result){
                 val list = arrayListOf<VideoItemBean>()
                 it.records.forEach { item->
                     if (type =="静态壁纸"){

@@ -35,7 +35,7 @@ class SpiritClassifyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpirit
 
     override fun lazyLoadData() {
         lifecycleScope.launch {
-            safeCall { apiService().getWallpaperClassList(hashMapOf()) }
+            safeCall { apiService.getWallpaperClassList(hashMapOf()) }
                 .onSuccess { data -> adapter.setList(data.records.map { SpiritMainTitleBean(it.id, it.name) }) }
         }
     }

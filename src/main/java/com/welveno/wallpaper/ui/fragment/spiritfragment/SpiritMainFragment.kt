@@ -46,7 +46,7 @@ class SpiritMainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpiritMain
     override fun onTitleSelected(titleId: Int) {
         lifecycleScope.launch {
             safeCall {
-                apiService().getThemeWallpapersByClassId(hashMapOf("classId" to "$titleId", "pageNo" to "1", "pageSize" to "30", "appClient" to "100002"))
+                apiService.getThemeWallpapersByClassId(hashMapOf("classId" to "$titleId", "pageNo" to "1", "pageSize" to "30", "appClient" to "100002"))
             }.onSuccess { data -> show(data.records.map { BaseWallpaperModel(it.urls, name = it.name, id = it.id.toString()) }) }
         }
     }

@@ -40,7 +40,7 @@ class SpiritRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpiritRank
     override fun onTypeSelected(type: String) {
         lifecycleScope.launch {
             safeCall {
-                apiService().getThemeWallpapersByClassId(hashMapOf("classId" to type, "pageNo" to "1", "pageSize" to "30", "appClient" to "100002"))
+                apiService.getThemeWallpapersByClassId(hashMapOf("classId" to type, "pageNo" to "1", "pageSize" to "30", "appClient" to "100002"))
             }.onSuccess { data ->
                 val wallpapers = data.records.map { BaseWallpaperModel(it.urls, name = it.name, id = it.id.toString()) }
                 val rows = mutableListOf(MainMultiItemData(1))

@@ -40,10 +40,10 @@ class SpiritClassifyWallpaperActivity : BaseActivity<BaseViewModel<*>, ActivityS
         launch {
             // A category card carries only its name (no class id): its screen lists what the search finds for that name.
             if (classId == 0) {
-                safeCall { apiService().searchContent(hashMapOf("keyword" to intent.getStringExtra("title"), "pageNo" to "1", "pageSize" to "30", "appClient" to "100002")) }
+                safeCall { apiService.searchContent(hashMapOf("keyword" to intent.getStringExtra("title"), "pageNo" to "1", "pageSize" to "30", "appClient" to "100002")) }
                     .map { it.records }
             } else {
-                safeCall { apiService().getWallpaperList(hashMapOf("classId" to "$classId", "pageNo" to "1", "pageSize" to "30")) }.map { it.records }
+                safeCall { apiService.getWallpaperList(hashMapOf("classId" to "$classId", "pageNo" to "1", "pageSize" to "30")) }.map { it.records }
             }.onSuccess { records -> adapter.setList(records.map { BaseWallpaperModel(it.urls, name = it.name, id = it.id.toString()) }) }
         }
     }

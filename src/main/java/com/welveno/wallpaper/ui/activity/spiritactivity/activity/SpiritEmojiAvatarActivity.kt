@@ -35,7 +35,7 @@ class SpiritEmojiAvatarActivity : BaseActivity<BaseViewModel<*>, ActivitySpiritE
         }
         val type = if (title == "热门表情") "5" else "3"
         launch {
-            safeCall { apiService().getRandomWallpapersByType(hashMapOf("appClient" to "100002", "type" to type, "pageSize" to "30")) }
+            safeCall { apiService.getRandomWallpapersByType(hashMapOf("appClient" to "100002", "type" to type, "pageSize" to "30")) }
                 .onSuccess { data -> adapter.setData(data.records.map { BaseWallpaperModel(it.urls, id = it.id.toString()) }) }
         }
     }

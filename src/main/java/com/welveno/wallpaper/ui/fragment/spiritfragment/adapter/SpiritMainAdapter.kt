@@ -31,7 +31,7 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import com.zzxx.wallpaperelf.R
 import com.welveno.ad.listener.FeedAdListener
-import unnamed.onThrottledClick
+import unnamed.clickNoRepeat
 
 @Suppress("DEPRECATION")
 class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewHolder>(null) {
@@ -74,7 +74,7 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
         ImmersionBar.with(tvSearch.context as MainActivity)
             .titleBar(tvSearch)
             .init()
-        tvSearch.onThrottledClick {
+        tvSearch.clickNoRepeat {
             tvSearch.context.startActivity(
                 Intent(
                     tvSearch.context,
@@ -82,25 +82,25 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
                 )
             )
         }
-        holder.itemView.findViewById<View>(R.id.tv_main_top1).onThrottledClick {
+        holder.itemView.findViewById<View>(R.id.tv_main_top1).clickNoRepeat {
             SpiritWallpaperActivity.WallpaperLauncher.startActivity(
                 holder.itemView.context,
                 "静态壁纸"
             )
         }
-        holder.itemView.findViewById<View>(R.id.tv_main_top2).onThrottledClick {
+        holder.itemView.findViewById<View>(R.id.tv_main_top2).clickNoRepeat {
             SpiritWallpaperActivity.WallpaperLauncher.startActivity(
                 holder.itemView.context,
                 "动态壁纸"
             )
         }
-        holder.itemView.findViewById<View>(R.id.tv_main_top3).onThrottledClick {
+        holder.itemView.findViewById<View>(R.id.tv_main_top3).clickNoRepeat {
             SpiritEmojiAvatarActivity.EmojiAvatarLauncher.startActivity(
                 holder.itemView.context,
                 "热门表情"
             )
         }
-        holder.itemView.findViewById<View>(R.id.tv_main_top4).onThrottledClick {
+        holder.itemView.findViewById<View>(R.id.tv_main_top4).clickNoRepeat {
             SpiritEmojiAvatarActivity.EmojiAvatarLauncher.startActivity(
                 holder.itemView.context,
                 "热门头像"
@@ -148,7 +148,7 @@ class SpiritMainAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewH
                 .error(R.mipmap.ic_image_loding)
                 .placeholder(R.mipmap.ic_image_loding)
         ).load(model.url).into(holder.itemView.findViewById<ImageView>(R.id.iv_video_cover))
-        holder.itemView.findViewById<View>(com.welveno.tools.R.id.fl_video_cover).onThrottledClick {
+        holder.itemView.findViewById<View>(com.welveno.tools.R.id.fl_video_cover).clickNoRepeat {
             // The preview opens over the whole wallpapers list, not over items; if the model was
             // never added through addWallpapers, indexOf returns -1.
             val position = wallpapers.indexOf(model)
