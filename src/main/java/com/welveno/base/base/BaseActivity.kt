@@ -49,7 +49,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     private var firstResume = true
 
     // 主线程 Handler
-    private val handlerLazy: Lazy<Handler> =
+    protected val mHandler: Handler by
         lazy {
             Handler(Looper.getMainLooper(), object : Handler.Callback {
                 // Messages route to the overridable handleMessage; returning false lets the
@@ -57,13 +57,11 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
                 override fun handleMessage(msg: Message): Boolean = this@BaseActivity.handleMessage(msg)
             })
         }
-    protected val mHandler: Handler get() = handlerLazy.value
     protected open fun handleMessage(msg: Message): Boolean = false
 
     // 统一广告桥：懒加载
-    private val adBridgeLazy: Lazy<SQAdBridge> =
+    private val adBridge: SQAdBridge by
         lazy { SQAdBridge(this@BaseActivity) }
-    private val adBridge get() = adBridgeLazy.value
 
     private var providedValue: String = ValueProvider.get()
 
@@ -124,9 +122,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         }
 
         // 把 binding 写入受保护字段
-        val binding: ViewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
-        @Suppress("UNCHECKED_CAST")
-        mDataBinding = binding as DB
+        mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         // Binding expressions with LiveData only update when a lifecycle owner is set.
         mDataBinding.lifecycleOwner = this
 
@@ -323,7 +319,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
          onShow: () -> Unit = {},
          onReward: () -> Unit = {},
          inValid: () -> Unit = {},
-         away: () -> Unit = {}
+         always: () -> Unit = {}
     ) {
         // Auto show is enabled only for that one package name; elsewhere the bridge decides when
         // to show.
@@ -337,10 +333,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
                 }
             },
             onError = {
-                runOnUiThread { inValid.invoke(); away.invoke() }
+                runOnUiThread { inValid.invoke(); always.invoke() }
             },
             onReward = {
-                runOnUiThread { onReward.invoke(); away.invoke() }
+                runOnUiThread { onReward.invoke(); always.invoke() }
             },
             autoShow = autoShow
         )
