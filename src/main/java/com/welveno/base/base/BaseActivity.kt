@@ -18,19 +18,20 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.welveno.ad.SQAdBridge
 import com.welveno.ad.listener.FeedAdListener
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.EventHub
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.greenrobot.eventbus.EventBus
 import unnamed.FeedViewListener
 import unnamed.GenericTypes
 import unnamed.RewardShowHook
-import unnamed.ScopeContext
-import unnamed.ScopeHolder
-import unnamed.Scopes
 import unnamed.Toasts
 import unnamed.ValueProvider
+import kotlin.coroutines.CoroutineContext
 
 @SuppressLint("Registered")
 abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCompatActivity(),
-    ScopeHolder {
+    CoroutineScope {
 
     private var lastClassName: String?= null
     private var lastSelfCheckTime: Long = 0
@@ -41,14 +42,14 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     private var refreshPending = false
 
-    private val scope: ScopeHolder = Scopes.mainScope()
+    private val scope: CoroutineScope = MainScope()
     val tag = "tag"
 
     // 首次 onResume 标记
     private var firstResume = true
 
     // 主线程 Handler
-    private val handlerLazy: Lazy<Handler> =
+    protected val mHandler: Handler by
         lazy {
             Handler(Looper.getMainLooper(), object : Handler.Callback {
                 // Messages route to the overridable handleMessage; returning false lets the
@@ -56,17 +57,15 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
                 override fun handleMessage(msg: Message): Boolean = this@BaseActivity.handleMessage(msg)
             })
         }
-    protected val mHandler: Handler get() = handlerLazy.value
     protected open fun handleMessage(msg: Message): Boolean = false
 
     // 统一广告桥：懒加载
-    private val adBridgeLazy: Lazy<SQAdBridge> =
+    private val adBridge: SQAdBridge by
         lazy { SQAdBridge(this@BaseActivity) }
-    private val adBridge get() = adBridgeLazy.value
 
     private var providedValue: String = ValueProvider.get()
 
-    override val coroutineContext: ScopeContext
+    override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
     override fun getResources(): Resources {
@@ -123,9 +122,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         }
 
         // 把 binding 写入受保护字段
-        val binding: ViewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
-        @Suppress("UNCHECKED_CAST")
-        mDataBinding = binding as DB
+        mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         // Binding expressions with LiveData only update when a lifecycle owner is set.
         mDataBinding.lifecycleOwner = this
 
@@ -145,8 +142,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         if (regEvent()) {
             // The check keeps register idempotent, avoiding a double-registration error if
             // onCreate is re-entered for the same instance.
-            if (!EventHub.instance().isRegistered(this)) {
-                EventHub.instance().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         }
     }
@@ -168,13 +165,13 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     override fun onDestroy() {
         if (regEvent()) {
-            if (EventHub.instance().isRegistered(this)) {
-                EventHub.instance().unregister(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         }
-        // Cancels coroutines started through this holder so they cannot touch a destroyed
+        // Cancels coroutines started in this scope so they cannot touch a destroyed
         // activity.
-        Scopes.cancel(this, null)
+        cancel()
         // Passing null removes every pending callback and message, including queued toasts;
         // reading mHandler here creates the handler if it was never used.
         mHandler.removeCallbacksAndMessages(null)
@@ -322,7 +319,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
          onShow: () -> Unit = {},
          onReward: () -> Unit = {},
          inValid: () -> Unit = {},
-         away: () -> Unit = {}
+         always: () -> Unit = {}
     ) {
         // Auto show is enabled only for that one package name; elsewhere the bridge decides when
         // to show.
@@ -336,10 +333,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
                 }
             },
             onError = {
-                runOnUiThread { inValid.invoke(); away.invoke() }
+                runOnUiThread { inValid.invoke(); always.invoke() }
             },
             onReward = {
-                runOnUiThread { onReward.invoke(); away.invoke() }
+                runOnUiThread { onReward.invoke(); always.invoke() }
             },
             autoShow = autoShow
         )

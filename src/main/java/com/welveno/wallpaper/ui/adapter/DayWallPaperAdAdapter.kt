@@ -19,8 +19,8 @@ import com.welveno.wallpaper.ui.main.MainActivity
 import com.welveno.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
 import com.zzxx.wallpaperelf.R
-import unnamed.AdCallback
-import unnamed.throttle
+import com.welveno.ad.listener.FeedAdListener
+import unnamed.clickNoRepeat
 
 /**
  * Item type 0 is an ad row and 1 a wallpaper row; each row reads its data from items by layout
@@ -77,7 +77,7 @@ class DayWallPaperAdAdapter :
         ).load(wallpaper.url).into(holder.itemView.findViewById<ImageView>(R.id.iv_video_cover))
 
         holder.itemView.findViewById<View>(com.welveno.tools.R.id.fl_video_cover)
-            .throttle {
+            .clickNoRepeat {
                 // 获取被点击壁纸实体所在的下标位置
                 val index = wallpapers.indexOf(wallpaper)
 
@@ -118,7 +118,7 @@ class DayWallPaperAdAdapter :
         } else if (!data.isReward && !data.isLoading && adLoadEnabled && !adLoadInFlight) {
             adLoadInFlight = true
             data.isLoading = true
-            (context as BaseActivity<*, *>).loadFeedAd(adContainer, "DayWallPaperAdAdapter", listener = object : AdCallback {
+            (context as BaseActivity<*, *>).loadFeedAd(adContainer, "DayWallPaperAdAdapter", listener = object : FeedAdListener {
                 override fun onDislike() {
                     super.onDislike()
                     data.adView = null
