@@ -58,7 +58,7 @@ object RedPacketManager {
     fun formatMoney(money: Double): String = String.format(Locale.ROOT, "%.2f", money)
 
     /** [money] floored to cents, as the history keeps it. */
-    fun currentTime(money: Double): Double = BigDecimal.valueOf(money).setScale(2, RoundingMode.FLOOR).toDouble()
+    fun floorToCents(money: Double): Double = BigDecimal.valueOf(money).setScale(2, RoundingMode.FLOOR).toDouble()
 
     private fun midnight(days: Int): Long = Calendar.getInstance().apply {
         add(Calendar.DAY_OF_MONTH, days)

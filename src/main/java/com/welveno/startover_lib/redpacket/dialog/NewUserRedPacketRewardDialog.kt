@@ -60,13 +60,13 @@ class NewUserRedPacketRewardDialog : QQClearDialog {
                 if (todayMoney != 0.0) {
                     it.saveSignAward(todayMoney, bean, list)
                     rewardView.text = it.formatMoney(todayMoney)
-                    // History stores the value returned by currentTime(todayMoney), not todayMoney
+                    // History stores the value returned by floorToCents(todayMoney), not todayMoney
                     // itself.
                     it.saveRewardHistory(
                         arrayListOf(
                             RewardHistoryModel(
                                 time = TimeUtils.getTodayDate(),
-                                money = it.currentTime(todayMoney)
+                                money = it.floorToCents(todayMoney)
                             )
                         )
                     )
